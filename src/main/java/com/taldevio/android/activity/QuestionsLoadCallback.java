@@ -1,0 +1,65 @@
+package com.taldevio.android.activity;
+
+import android.view.View;
+
+import com.taldevio.android.cn.R;
+import com.taldevio.android.data.api.QuestionListCallback;
+import com.taldevio.android.data.model.Question;
+
+import java.util.List;
+
+class QuestionsLoadCallback implements QuestionListCallback {
+  final MyCommonActivity activity;
+  final int tabType;
+
+  QuestionsLoadCallback(MyCommonActivity activity, int tabType) {
+    this.activity = activity;
+    this.tabType = tabType;
+  }
+
+  /**
+   * An empty result counts as "no questions" only on the first load. An empty later page goes to
+   * the append branch and adds nothing.
+   */
+  @Override public void onQuestionsLoaded(List<Question> questionList) {
+    if (activity.isFirstLoad && questionList.size() == 0) {
+      // user doesn't have question.
+      activity.refreshLayout.setVisibility(View.GONE);
+      activity.loadingView.setVisibility(View.GONE);
+      activity.emptyView.setVisibility(View.VISIBLE);
+      // Tab type 30 offers listening to questions; every other tab offers asking one.
+      if (tabType == 30) {
+        activity.emptyButton.setText(R.string.btn_listen_question);
+      } else {
+        activity.emptyButton.setText(R.string.btn_ask_question);
+      }
+    } else {
+      // append the loaded questions.
+      activity.isFirstLoad = false;
+      activity.loadingView.setVisibility(View.GONE);
+      activity.refreshLayout.setVisibility(View.VISIBLE);
+      activity.emptyView.setVisibility(View.GONE);
+      // Counts all questions loaded so far; for example, 10 and then 5 gives 15.
+      activity.loadedCount += questionList.size();
+      activity.questions.addAll(questionList);
+      activity.refreshLayout.setRefreshing(false);
+      activity.adapter.notifyDataSetChanged();
+    }
+  }
+
+  /**
+   * The error view is shown only when the list is empty. A failed later page keeps the rows
+   * already shown. A refresh clears the list first, so a failed refresh reaches this branch.
+   */
+  @Override public void onQuestionsFailed() {
+    if (activity.questions.size() == 0) {
+      // first time to load data failed
+      activity.loadingView.setVisibility(View.GONE);
+      activity.emptyText.setText(R.string.failed_to_load_data);
+      activity.emptyButton.setText(R.string.btn_retry);
+      activity.refreshLayout.setVisibility(View.GONE);
+      activity.emptyView.setVisibility(View.VISIBLE);
+      activity.refreshLayout.setRefreshing(false);
+    }
+  }
+}

@@ -1,0 +1,30 @@
+package com.taldevio.android.adapter;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.taldevio.android.activity.QuestionDetailActivity;
+import com.taldevio.android.data.model.Question;
+
+/**
+ * Every row opens the detail screen by object id, timed-out questions included.
+ */
+class RespondedClickListener implements View.OnClickListener{
+
+	final RespondedQuestionAdapter adapter;
+	final Question question;
+
+	RespondedClickListener(RespondedQuestionAdapter adapter, Question question){
+		this.adapter = adapter;
+		this.question = question;
+	}
+
+	@Override
+    public void onClick(View view) {
+
+        Intent intent = new Intent(adapter.context, QuestionDetailActivity.class);
+        intent.putExtra("key_question_id", question.getObjectId());
+        adapter.context.startActivity(intent);
+
+    }
+}

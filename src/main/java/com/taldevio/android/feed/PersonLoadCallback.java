@@ -1,0 +1,47 @@
+package com.taldevio.android.feed;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.taldevio.android.data.source.UserLoadListener;
+import com.taldevio.android.data.model.User;
+
+import java.util.List;
+
+/**
+ * Appends each loaded page of users, hides the spinner and refresh indicator, and sets the footer.
+ */
+class PersonLoadCallback implements UserLoadListener {
+    final PersonListFragment fragment;
+
+    PersonLoadCallback(PersonListFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onUsersLoaded(List<User> result) {
+        // Advances by what arrived, so the next load-more starts after these users. An empty page
+        // leaves it unchanged.
+        fragment.loadedCount += result.size();
+        fragment.users.addAll(result);
+        fragment.loadingBar.setVisibility(View.GONE);
+        fragment.refreshLayout.setRefreshing(false);
+        // An empty page, or fewer than 10 users in total, means nothing more to fetch, so the
+        // footer and a toast are shown.
+        if (result.size() == 0 || fragment.users.size() < 10) {
+            // no more!!!
+            fragment.adapter.setFooterVisible(true);
+            Toast.makeText(fragment.getActivity(), "No more!", Toast.LENGTH_SHORT).show();
+        } else {
+            fragment.adapter.setFooterVisible(false);
+        }
+        fragment.adapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void onLoadError() {
+        fragment.loadingBar.setVisibility(View.GONE);
+        fragment.networkLayout.setVisibility(View.VISIBLE);
+        fragment.refreshLayout.setRefreshing(false);
+    }
+}

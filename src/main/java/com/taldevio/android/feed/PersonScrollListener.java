@@ -1,0 +1,31 @@
+package com.taldevio.android.feed;
+
+import android.support.v7.widget.RecyclerView;
+
+class PersonScrollListener extends RecyclerView.OnScrollListener {
+    final PersonListFragment fragment;
+
+    PersonScrollListener(PersonListFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+        super.onScrollStateChanged(recyclerView, newState);
+        if (newState == RecyclerView.SCROLL_STATE_IDLE) {
+            if (fragment.adapter.getItemCount() >= 10 && (fragment.lastVisiblePosition + 1) == fragment
+                    .adapter.getItemCount()) {
+                // Fires only when scrolling stops on the last item and the list holds at least 10
+                // items. With fewer, the callback has already treated the list as complete.
+                fragment.handler.sendEmptyMessageDelayed(2, 500);
+            }
+        }
+    }
+
+    @Override
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        super.onScrolled(recyclerView, dx, dy);
+        // Cached here because onScrollStateChanged receives only the new state.
+        fragment.lastVisiblePosition = fragment.layoutManager.findLastVisibleItemPosition();
+    }
+}
