@@ -16,11 +16,11 @@ class AnswerCompletionListener implements MediaPlayer.OnCompletionListener {
    * again.
    */
   @Override public void onCompletion(MediaPlayer mp) {
-    activity.recordHintText.setText(R.string.recording_play);
-    activity.recordButton.setBackgroundResource(R.drawable.ic_answer_play);
-    activity.recordTimeText.setText(
-        String.format(activity.getResources().getString(R.string.format_second), activity.recordSeconds));
+    activity.recordingStatusText.setText(R.string.recording_play);
+    activity.recordingVoiceView.setBackgroundResource(R.drawable.ic_answer_play);
+    activity.recordingProgressText.setText(
+        String.format(activity.getResources().getString(R.string.format_second), activity.remainingCount));
     // Stops the timer that counted during playback.
-    activity.stopTimer();
+    activity.cancelTimer();
   }
 }

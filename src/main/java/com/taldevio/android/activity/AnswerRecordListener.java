@@ -18,8 +18,8 @@ class AnswerRecordListener implements RecordCallback {
   @Override public void onRecordStarted() {
     // The flag is set before the UI changes and the timer starts.
     activity.isRecording = true;
-    activity.recordHintText.setText(R.string.recording_stop);
-    activity.recordButton.setBackgroundResource(R.drawable.ic_answer_stop);
+    activity.recordingStatusText.setText(R.string.recording_stop);
+    activity.recordingVoiceView.setBackgroundResource(R.drawable.ic_answer_stop);
     activity.startTimer();
   }
 

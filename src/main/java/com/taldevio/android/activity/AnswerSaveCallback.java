@@ -17,7 +17,7 @@ class AnswerSaveCallback implements SaveCallback {
    * The progress view is hidden on both success and failure.
    */
   @Override public void onSaveSuccess() {
-    activity.progressView.setVisibility(View.GONE);
+    activity.progressLayout.setVisibility(View.GONE);
     Toast.makeText(activity, R.string.notice_success, Toast.LENGTH_SHORT).show();
     // The result code is set before finish() so the caller receives it.
     activity.setResult(20);
@@ -28,7 +28,7 @@ class AnswerSaveCallback implements SaveCallback {
    * On failure the screen stays open so the answer can be submitted again.
    */
   @Override public void onSaveFailed() {
-    activity.progressView.setVisibility(View.GONE);
+    activity.progressLayout.setVisibility(View.GONE);
     Toast.makeText(activity, R.string.failed_to_load_data, Toast.LENGTH_SHORT).show();
   }
 }

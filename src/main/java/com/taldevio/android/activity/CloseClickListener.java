@@ -12,7 +12,7 @@ class CloseClickListener implements View.OnClickListener {
   @Override public void onClick(View v) {
     // Result code 20 is set only when type is 20; other types finish without setting a result
     // here.
-    if (activity.type == 20) {
+    if (activity.listMode == 20) {
       activity.setResult(20);
     }
     activity.finish();

@@ -18,15 +18,15 @@ class LoadHandler extends Handler {
     switch (msg.what) {
       case 1:
         // refresh
-        activity.questions.clear();
+        activity.itemList.clear();
         // Clearing and notifying before the reload stops old rows from showing during it, and
         // leaves the list empty if the load fails.
-        activity.adapter.notifyDataSetChanged();
-        activity.loadQuestions(1, activity.type);
+        activity.currentAdapter.notifyDataSetChanged();
+        activity.loadQuestions(1, activity.listMode);
         break;
       case 2:
         // load more
-        activity.loadQuestions(2, activity.type);
+        activity.loadQuestions(2, activity.listMode);
         break;
     }
   }

@@ -16,10 +16,10 @@ class LoadMoreScrollListener extends RecyclerView.OnScrollListener {
   @Override public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
     super.onScrollStateChanged(recyclerView, newState);
     if (newState == RecyclerView.SCROLL_STATE_IDLE
-        && activity.adapter.getItemCount() >= 10
-        && activity.lastVisibleItem + 1 == activity.adapter.getItemCount()) {
+        && activity.currentAdapter.getItemCount() >= 10
+        && activity.lastVisibleItem + 1 == activity.currentAdapter.getItemCount()) {
       // Message 2 asks LoadHandler to load more after 2000 ms.
-      activity.handler.sendEmptyMessageDelayed(2, 2000);
+      activity.refreshHandler.sendEmptyMessageDelayed(2, 2000);
     }
   }
 

@@ -10,11 +10,11 @@ class LoginClickListener implements View.OnClickListener {
   }
 
   /**
-   * Starts a QQ login only when there is no valid session, using qqLoginListener for the result.
+   * Starts a QQ login only when there is no valid session, using loginListener for the result.
    */
   @Override public void onClick(View v) {
     if (!activity.tencent.isSessionValid()) {
-      activity.tencent.login(activity, "all", activity.qqLoginListener);
+      activity.tencent.login(activity, "all", activity.loginListener);
     }
   }
 }

@@ -50,6 +50,7 @@ public class MyCommonActivity extends BaseToolbarActivity
   int pageSize;
   int pageOffset;
   boolean isFirstLoad = true;
+  int lastVisibleItem;
   Handler refreshHandler = new LoadHandler(this);
 
   @Override protected void onCreate(Bundle savedInstanceState) {

@@ -37,7 +37,7 @@ class QqUserInfoListener implements IUiListener {
     if (TextUtils.isEmpty(userIconUrl)) {
       userIconUrl = jsonResponse.optString("figureurl_qq_1");
     }
-    activity.loginWithUserInfo(userObjectId, userName, userIconUrl);
+    activity.loginToServer(userObjectId, userName, userIconUrl);
   }
 
   @Override public void onError(UiError e) {

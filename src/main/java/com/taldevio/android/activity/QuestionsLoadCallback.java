@@ -25,8 +25,8 @@ class QuestionsLoadCallback implements QuestionListCallback {
     if (activity.isFirstLoad && questionList.size() == 0) {
       // user doesn't have question.
       activity.refreshLayout.setVisibility(View.GONE);
-      activity.loadingView.setVisibility(View.GONE);
-      activity.emptyView.setVisibility(View.VISIBLE);
+      activity.loadingProgressBar.setVisibility(View.GONE);
+      activity.emptyLayout.setVisibility(View.VISIBLE);
       // Tab type 30 offers listening to questions; every other tab offers asking one.
       if (tabType == 30) {
         activity.emptyButton.setText(R.string.btn_listen_question);
@@ -36,14 +36,14 @@ class QuestionsLoadCallback implements QuestionListCallback {
     } else {
       // append the loaded questions.
       activity.isFirstLoad = false;
-      activity.loadingView.setVisibility(View.GONE);
+      activity.loadingProgressBar.setVisibility(View.GONE);
       activity.refreshLayout.setVisibility(View.VISIBLE);
-      activity.emptyView.setVisibility(View.GONE);
+      activity.emptyLayout.setVisibility(View.GONE);
       // Counts all questions loaded so far; for example, 10 and then 5 gives 15.
-      activity.loadedCount += questionList.size();
-      activity.questions.addAll(questionList);
+      activity.pageOffset += questionList.size();
+      activity.itemList.addAll(questionList);
       activity.refreshLayout.setRefreshing(false);
-      activity.adapter.notifyDataSetChanged();
+      activity.currentAdapter.notifyDataSetChanged();
     }
   }
 
@@ -52,13 +52,13 @@ class QuestionsLoadCallback implements QuestionListCallback {
    * already shown. A refresh clears the list first, so a failed refresh reaches this branch.
    */
   @Override public void onQuestionsFailed() {
-    if (activity.questions.size() == 0) {
+    if (activity.itemList.size() == 0) {
       // first time to load data failed
-      activity.loadingView.setVisibility(View.GONE);
-      activity.emptyText.setText(R.string.failed_to_load_data);
+      activity.loadingProgressBar.setVisibility(View.GONE);
+      activity.emptyHintText.setText(R.string.failed_to_load_data);
       activity.emptyButton.setText(R.string.btn_retry);
       activity.refreshLayout.setVisibility(View.GONE);
-      activity.emptyView.setVisibility(View.VISIBLE);
+      activity.emptyLayout.setVisibility(View.VISIBLE);
       activity.refreshLayout.setRefreshing(false);
     }
   }

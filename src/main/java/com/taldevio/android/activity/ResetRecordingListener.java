@@ -21,18 +21,18 @@ class ResetRecordingListener implements DialogInterface.OnClickListener {
     // Playback and the recorder are stopped before the counters and flags are reset.
     AudioPlayer.stop();
     AudioRecorder.getInstance().discardRecording();
-    activity.stopTimer();
-    activity.recordTimeText.setText(
+    activity.cancelTimer();
+    activity.recordingProgressText.setText(
         String.format(activity.getResources().getString(R.string.format_second), 0));
     // Both counters go to zero so the next recording starts counting from 0.
-    activity.elapsedSeconds = 0;
-    activity.recordSeconds = 0;
-    activity.recordHintText.setText(R.string.recording_start);
-    activity.recordButton.setBackgroundResource(R.drawable.ic_answer_record);
+    activity.savedCount = 0;
+    activity.remainingCount = 0;
+    activity.recordingStatusText.setText(R.string.recording_start);
+    activity.recordingVoiceView.setBackgroundResource(R.drawable.ic_answer_record);
     // Submit and reset stay disabled until a new recording exists.
-    activity.submitButton.setEnabled(false);
-    activity.resetButton.setEnabled(false);
-    activity.hasRecorded = false;
+    activity.sendButton.setEnabled(false);
+    activity.restartButton.setEnabled(false);
+    activity.hasRecording = false;
     activity.isRecording = false;
   }
 }

@@ -26,7 +26,7 @@ class HotItemClickListener implements View.OnClickListener{
     public void onClick(View view) {
         // A stored value under key_is_logined counts as logged in. With no stored value this
         // yields null.
-        String userId = PreferenceUtils.getString2(adapter.context, "key_is_logined", null);
+        String userId = PreferenceUtils.getString(adapter.context, "key_is_logined", null);
         if (userId != null) {
             Intent intent = new Intent(adapter.context, QuestionDetailActivity.class);
             intent.putExtra("key_question_id", question.getObjectId());

@@ -12,7 +12,7 @@ import com.taldevio.android.cn.R;
 import java.util.List;
 
 /**
- * Shows price options. Tracks one highlighted view and its parsed value for getSelectedPrice.
+ * Shows price options. Tracks one highlighted view and its parsed value for getPrice.
  */
 public class PriceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
     private LayoutInflater inflater;
@@ -58,7 +58,7 @@ public class PriceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
     /**
      * Stays 0.0 until a price is clicked.
      */
-    public double getSelectedPrice() {
+    public double getPrice() {
         return selectedPrice;
     }
 }

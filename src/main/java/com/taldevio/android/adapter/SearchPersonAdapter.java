@@ -6,7 +6,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.taldevio.android.cn.R;
 import com.taldevio.android.data.model.User;
 
@@ -45,11 +46,11 @@ public class SearchPersonAdapter extends RecyclerView.Adapter {
         // The listener captures this User object, not the position, so it stays tied to the bound
         // user even if indices shift.
         User user = users.get(position);
-        f_2
-                .b(context)
-                .a(user.getUserIcon())
-                .a(com.bumptech.glide.load.b.e.ALL)
-                .a(((SearchPersonViewHolder)holder).icon);
+        Glide
+                .with(context)
+                .load(user.getUserIcon())
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .into(((SearchPersonViewHolder)holder).icon);
         ((SearchPersonViewHolder)holder).nameView.setText(user.getUserName());
         ((SearchPersonViewHolder)holder).describeView.setText(user.getUserTitle());
         ((SearchPersonViewHolder)holder).container.setOnClickListener(new SearchPersonClickListener(this, user));

@@ -24,7 +24,7 @@ class UserItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Any non-null stored value counts as logged in; its content is not checked.
-        if (PreferenceUtils.getString2(adapter.context, "key_is_logined", null) != null) {
+        if (PreferenceUtils.getString(adapter.context, "key_is_logined", null) != null) {
             Intent intent = new Intent(adapter.context, UserProfileActivity.class);
             Bundle bundle = new Bundle();
             // position was fixed at bind time. If items changes without a rebind, this reads a

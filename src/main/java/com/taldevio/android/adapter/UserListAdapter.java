@@ -5,7 +5,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.taldevio.android.cn.R;
 import com.taldevio.android.data.model.User;
 
@@ -40,11 +41,11 @@ public class UserListAdapter extends BaseUserAdapter<User> {
         // Only person rows index into items. The footer sits at position items.size(), which is
         // past the end of the list.
         if (holder instanceof PersonViewHolder) {
-            f_2
-                    .b(context)
-                    .a(items.get(position).getUserIcon())
-                    .a(com.bumptech.glide.load.b.e.ALL)
-                    .a(((PersonViewHolder) holder).icon);
+            Glide
+                    .with(context)
+                    .load(items.get(position).getUserIcon())
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .into(((PersonViewHolder) holder).icon);
             ((PersonViewHolder) holder).introView.setText(items.get(position).getUserIntroduce());
             ((PersonViewHolder) holder).nameView.setText(items.get(position).getUserName());
             ((PersonViewHolder) holder).titleView.setText(items.get(position).getUserTitle());

@@ -7,7 +7,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.taldevio.android.cn.R;
 import com.taldevio.android.data.model.Question;
 import com.taldevio.android.data.model.User;
@@ -94,11 +95,11 @@ public class UserProfileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         headerHolder.priceView.setText(String.format(activity.getString(R.string.format_dollar), user.getUserPrice()));
         // Refreshed on every header bind, so it follows the latest updateUser.
         price = user.getUserPrice();
-        f_2
-                .a(activity)
-                .a(user.getUserIcon())
-                .a(com.bumptech.glide.load.b.e.ALL)
-                .a(headerHolder.avatarView);
+        Glide
+                .with(activity)
+                .load(user.getUserIcon())
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .into(headerHolder.avatarView);
     }
 
 
@@ -107,17 +108,17 @@ public class UserProfileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         if (holder instanceof HistoryViewHolder) {
             // getAskUser() must be non-null for every question.
             Question question = questions.get(position);
-            f_2
-                    .a(activity)
-                    .a(question.getAskUser().getUserIcon())
-                    .a(com.bumptech.glide.load.b.e.ALL)
-                    .a(((HistoryViewHolder) holder).questionerIcon);
+            Glide
+                    .with(activity)
+                    .load(question.getAskUser().getUserIcon())
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .into(((HistoryViewHolder) holder).questionerIcon);
             // The respondent icon comes from user, so it is the same on every row.
-            f_2
-                    .a(activity)
-                    .a(user.getUserIcon())
-                    .a(com.bumptech.glide.load.b.e.ALL)
-                    .a(((HistoryViewHolder) holder).respondentIcon);
+            Glide
+                    .with(activity)
+                    .load(user.getUserIcon())
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .into(((HistoryViewHolder) holder).respondentIcon);
             ((HistoryViewHolder) holder).questionView.setText(question.getQuesContent());
             ((HistoryViewHolder) holder).answeredTimeView.setText(TimeFormatter.formatRelativeTime(question.getAskTime(), activity));
             ((HistoryViewHolder) holder).lengthView.setText(String.format(activity.getString(R.string.format_second), question.getVoiceTime()));

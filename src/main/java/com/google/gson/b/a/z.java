@@ -1,5 +1,7 @@
 package com.google.gson.b.a;
 
+import com.google.gson.internal.bind.TypeAdapters;
+
 import java.math.BigDecimal;
 import java.math.BigInteger;
 import java.net.InetAddress;
@@ -20,145 +22,144 @@ import java.util.concurrent.atomic.AtomicIntegerArray;
  * f, t, u, v, B, C, S and Z get no such pairing in this block.
  */
 public final class z {
-    public static final com.google.gson.an<Class> a;
-    public static final com.google.gson.ap b;
-    public static final com.google.gson.an<BitSet> c;
-    public static final com.google.gson.ap d;
-    public static final com.google.gson.an<Boolean> e;
-    public static final com.google.gson.an<Boolean> f;
-    public static final com.google.gson.ap g;
-    public static final com.google.gson.an<Number> h;
-    public static final com.google.gson.ap i;
-    public static final com.google.gson.an<Number> j;
-    public static final com.google.gson.ap k;
-    public static final com.google.gson.an<Number> l;
-    public static final com.google.gson.ap m;
-    public static final com.google.gson.an<AtomicInteger> n;
-    public static final com.google.gson.ap o;
-    public static final com.google.gson.an<AtomicBoolean> p;
-    public static final com.google.gson.ap q;
-    public static final com.google.gson.an<AtomicIntegerArray> r;
-    public static final com.google.gson.ap s;
-    public static final com.google.gson.an<Number> t;
-    public static final com.google.gson.an<Number> u;
-    public static final com.google.gson.an<Number> v;
-    public static final com.google.gson.an<Number> w;
-    public static final com.google.gson.ap x;
-    public static final com.google.gson.an<Character> y;
-    public static final com.google.gson.ap z;
-    public static final com.google.gson.an<String> A;
-    public static final com.google.gson.an<BigDecimal> B;
-    public static final com.google.gson.an<BigInteger> C;
-    public static final com.google.gson.ap D;
-    public static final com.google.gson.an<StringBuilder> E;
-    public static final com.google.gson.ap F;
-    public static final com.google.gson.an<StringBuffer> G;
-    public static final com.google.gson.ap H;
-    public static final com.google.gson.an<URL> I;
-    public static final com.google.gson.ap J;
-    public static final com.google.gson.an<URI> K;
-    public static final com.google.gson.ap L;
-    public static final com.google.gson.an<InetAddress> M;
-    public static final com.google.gson.ap N;
-    public static final com.google.gson.an<UUID> O;
-    public static final com.google.gson.ap P;
-    public static final com.google.gson.an<Currency> Q;
-    public static final com.google.gson.ap R;
-    public static final com.google.gson.ap S;
-    public static final com.google.gson.an<Calendar> T;
-    public static final com.google.gson.ap U;
-    public static final com.google.gson.an<Locale> V;
-    public static final com.google.gson.ap W;
-    public static final com.google.gson.an<com.google.gson.y> X;
-    public static final com.google.gson.ap Y;
-    public static final com.google.gson.ap Z;
+    public static final com.google.gson.TypeAdapter<Class> a;
+    public static final com.google.gson.TypeAdapterFactory b;
+    public static final com.google.gson.TypeAdapter<BitSet> c;
+    public static final com.google.gson.TypeAdapterFactory d;
+    public static final com.google.gson.TypeAdapter<Boolean> e;
+    public static final com.google.gson.TypeAdapter<Boolean> f;
+    public static final com.google.gson.TypeAdapterFactory g;
+    public static final com.google.gson.TypeAdapter<Number> h;
+    public static final com.google.gson.TypeAdapterFactory i;
+    public static final com.google.gson.TypeAdapter<Number> j;
+    public static final com.google.gson.TypeAdapterFactory k;
+    public static final com.google.gson.TypeAdapter<Number> l;
+    public static final com.google.gson.TypeAdapterFactory m;
+    public static final com.google.gson.TypeAdapter<AtomicInteger> n;
+    public static final com.google.gson.TypeAdapterFactory o;
+    public static final com.google.gson.TypeAdapter<AtomicBoolean> p;
+    public static final com.google.gson.TypeAdapterFactory q;
+    public static final com.google.gson.TypeAdapter<AtomicIntegerArray> r;
+    public static final com.google.gson.TypeAdapterFactory s;
+    public static final com.google.gson.TypeAdapter<Number> t;
+    public static final com.google.gson.TypeAdapter<Number> u;
+    public static final com.google.gson.TypeAdapter<Number> v;
+    public static final com.google.gson.TypeAdapter<Number> w;
+    public static final com.google.gson.TypeAdapterFactory x;
+    public static final com.google.gson.TypeAdapter<Character> y;
+    public static final com.google.gson.TypeAdapterFactory z;
+    public static final com.google.gson.TypeAdapter<String> A;
+    public static final com.google.gson.TypeAdapter<BigDecimal> B;
+    public static final com.google.gson.TypeAdapter<BigInteger> C;
+    public static final com.google.gson.TypeAdapterFactory D;
+    public static final com.google.gson.TypeAdapter<StringBuilder> E;
+    public static final com.google.gson.TypeAdapterFactory F;
+    public static final com.google.gson.TypeAdapter<StringBuffer> G;
+    public static final com.google.gson.TypeAdapterFactory H;
+    public static final com.google.gson.TypeAdapter<URL> I;
+    public static final com.google.gson.TypeAdapterFactory J;
+    public static final com.google.gson.TypeAdapter<URI> K;
+    public static final com.google.gson.TypeAdapterFactory L;
+    public static final com.google.gson.TypeAdapter<InetAddress> M;
+    public static final com.google.gson.TypeAdapterFactory N;
+    public static final com.google.gson.TypeAdapter<UUID> O;
+    public static final com.google.gson.TypeAdapterFactory P;
+    public static final com.google.gson.TypeAdapter<Currency> Q;
+    public static final com.google.gson.TypeAdapterFactory R;
+    public static final com.google.gson.TypeAdapterFactory S;
+    public static final com.google.gson.TypeAdapter<Calendar> T;
+    public static final com.google.gson.TypeAdapterFactory U;
+    public static final com.google.gson.TypeAdapter<Locale> V;
+    public static final com.google.gson.TypeAdapterFactory W;
+    public static final com.google.gson.TypeAdapter<com.google.gson.JsonElement> X;
+    public static final com.google.gson.TypeAdapterFactory Y;
+    public static final com.google.gson.TypeAdapterFactory Z;
 
     /**
      * Overload that takes a type token instead of a Class. Every call wraps both arguments in a
      * new object.
      */
-    public static <TT> com.google.gson.ap a(com.google.gson.c.a_2<TT> type, com.google.gson.an<TT> adapter) {
-        return new az(type, adapter);
+    public static <TT> com.google.gson.TypeAdapterFactory a(com.google.gson.reflect.TypeToken<TT> type, com.google.gson.TypeAdapter<TT> adapter) {
+        return TypeAdapters.newFactory(type, adapter);
     }
 
-    public static <TT> com.google.gson.ap a(Class<TT> type, com.google.gson.an<TT> adapter) {
-        return new ba(type, adapter);
+    public static <TT> com.google.gson.TypeAdapterFactory a(Class<TT> type, com.google.gson.TypeAdapter<TT> adapter) {
+        return TypeAdapters.newFactory(type, adapter);
     }
 
     /**
      * Takes the primitive class and its wrapper together, as with Integer.TYPE and Integer.class
      * below. The adapter is typed ? super TT, so it can serve both classes.
      */
-    public static <TT> com.google.gson.ap a(Class<TT> primitiveType, Class<TT> boxedType, com.google.gson.an<? super TT> adapter) {
-        return new bb(primitiveType, boxedType, adapter);
+    public static <TT> com.google.gson.TypeAdapterFactory a(Class<TT> primitiveType, Class<TT> boxedType, com.google.gson.TypeAdapter<? super TT> adapter) {
+        return TypeAdapters.newFactory(primitiveType, boxedType, adapter);
     }
 
     /**
      * subType must extend baseType. Calendar is paired with GregorianCalendar below.
      */
-    public static <TT> com.google.gson.ap b(Class<TT> baseType, Class<? extends TT> subType, com.google.gson.an<? super TT> adapter) {
-        return new bc(baseType, subType, adapter);
+    public static <TT> com.google.gson.TypeAdapterFactory b(Class<TT> baseType, Class<? extends TT> subType, com.google.gson.TypeAdapter<? super TT> adapter) {
+        return TypeAdapters.newFactoryForMultipleTypes(baseType, subType, adapter);
     }
 
-    public static <T1> com.google.gson.ap b(Class<T1> type, com.google.gson.an<T1> adapter) {
-        return new bd(type, adapter);
+    public static <T1> com.google.gson.TypeAdapterFactory b(Class<T1> type, com.google.gson.TypeAdapter<T1> adapter) {
+        return TypeAdapters.newTypeHierarchyFactory(type, adapter);
     }
 
     static {
         // Order matters. Each factory line reads the field assigned on the line before it, and a
         // static final read before assignment is still null.
-        a = new aa();
+        a = TypeAdapters.CLASS;
         b = a(Class.class, a);
-        c = new al();
+        c = TypeAdapters.BIT_SET;
         d = a(BitSet.class, c);
-        e = new ax();
-        f = new bg();
+        e = TypeAdapters.BOOLEAN;
+        f = TypeAdapters.BOOLEAN_AS_STRING;
         g = a(Boolean.TYPE, Boolean.class, e);
-        h = new bh();
+        h = TypeAdapters.BYTE;
         i = a(Byte.TYPE, Byte.class, h);
-        j = new bi();
+        j = TypeAdapters.SHORT;
         k = a(Short.TYPE, Short.class, j);
-        l = new bj();
+        l = TypeAdapters.INTEGER;
         m = a(Integer.TYPE, Integer.class, l);
-        // Here the field keeps the result of calling a() on the new object, not the object itself.
-        n = new bk().a();
+        n = TypeAdapters.ATOMIC_INTEGER;
         o = a(AtomicInteger.class, n);
-        p = new bl().a();
+        p = TypeAdapters.ATOMIC_BOOLEAN;
         q = a(AtomicBoolean.class, p);
-        r = new ab().a();
+        r = TypeAdapters.ATOMIC_INTEGER_ARRAY;
         s = a(AtomicIntegerArray.class, r);
-        t = new ac();
-        u = new ad();
-        v = new ae();
-        w = new af();
+        t = TypeAdapters.LONG;
+        u = TypeAdapters.FLOAT;
+        v = TypeAdapters.DOUBLE;
+        w = TypeAdapters.NUMBER;
         x = a(Number.class, w);
-        y = new ag();
+        y = TypeAdapters.CHARACTER;
         z = a(Character.TYPE, Character.class, y);
-        A = new ah();
-        B = new ai();
-        C = new aj();
+        A = TypeAdapters.STRING;
+        B = TypeAdapters.BIG_DECIMAL;
+        C = TypeAdapters.BIG_INTEGER;
         D = a(String.class, A);
-        E = new ak();
+        E = TypeAdapters.STRING_BUILDER;
         F = a(StringBuilder.class, E);
-        G = new am();
+        G = TypeAdapters.STRING_BUFFER;
         H = a(StringBuffer.class, G);
-        I = new an();
+        I = TypeAdapters.URL;
         J = a(URL.class, I);
-        K = new ao();
+        K = TypeAdapters.URI;
         L = a(URI.class, K);
-        M = new ap();
+        M = TypeAdapters.INET_ADDRESS;
         N = b(InetAddress.class, M);
-        O = new aq();
+        O = TypeAdapters.UUID;
         P = a(UUID.class, O);
-        Q = new ar().a();
+        Q = TypeAdapters.CURRENCY;
         R = a(Currency.class, Q);
-        S = new as();
-        T = new au();
+        S = TypeAdapters.TIMESTAMP_FACTORY;
+        T = TypeAdapters.CALENDAR;
         U = b(Calendar.class, GregorianCalendar.class, T);
-        V = new av();
+        V = TypeAdapters.LOCALE;
         W = a(Locale.class, V);
-        X = new aw();
-        Y = b(com.google.gson.y.class, X);
-        Z = new ay();
+        X = TypeAdapters.JSON_ELEMENT;
+        Y = b(com.google.gson.JsonElement.class, X);
+        Z = TypeAdapters.ENUM_FACTORY;
     }
 }

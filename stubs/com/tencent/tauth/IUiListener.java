@@ -1,0 +1,12 @@
+/*
+ * Stand-in for the QQ sign-in SDK's result listener (see com.tencent.tauth.Tencent).
+ */
+package com.tencent.tauth;
+
+public interface IUiListener {
+    void onComplete(Object response);
+
+    void onError(UiError error);
+
+    void onCancel();
+}
