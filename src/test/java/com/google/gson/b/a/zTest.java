@@ -1,0 +1,32 @@
+package com.google.gson.b.a;
+
+import static org.junit.Assert.assertEquals;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+
+import java.net.URI;
+import java.util.BitSet;
+import java.util.Currency;
+import java.util.GregorianCalendar;
+import java.util.Locale;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import org.junit.Test;
+
+public class zTest {
+  @Test public void adaptersAndFactoriesReadAndWriteTheirTypes() throws Exception {
+    assertEquals("\"true\"", z.f.toJson(true));
+    assertEquals("[1,0,1]", z.c.toJson(BitSet.valueOf(new long[] {5})));
+    assertEquals(BitSet.valueOf(new long[] {5}), z.c.fromJson("[1,0,1]"));
+    assertEquals(URI.create("http://a/b"), z.K.fromJson("\"http://a/b\""));
+
+    Gson gson = new GsonBuilder().registerTypeAdapterFactory(z.R).registerTypeAdapterFactory(z.W)
+        .registerTypeAdapterFactory(z.o).registerTypeAdapterFactory(z.U).create();
+    assertEquals("\"EUR\"", gson.toJson(Currency.getInstance("EUR")));
+    assertEquals(Locale.CANADA_FRENCH, gson.fromJson("\"fr_CA\"", Locale.class));
+    assertEquals(7, gson.fromJson("7", AtomicInteger.class).get());
+    GregorianCalendar day = new GregorianCalendar(2016, 0, 2);
+    assertEquals(day, gson.fromJson(gson.toJson(day), GregorianCalendar.class));
+  }
+}
