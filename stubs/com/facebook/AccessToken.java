@@ -25,10 +25,6 @@ public class AccessToken {
         currentAccessToken = accessToken;
     }
 
-    public String getToken() {
-        return token;
-    }
-
     public boolean isExpired() {
         return new Date().after(expires);
     }

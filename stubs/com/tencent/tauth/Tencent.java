@@ -25,15 +25,11 @@ public class Tencent {
     private static String handedOpenId;
     private static UiError handedError;
 
-    private final QQToken token;
+    private final QQToken token = new QQToken();
     private long expiresAt;
 
-    private Tencent(String appId) {
-        token = new QQToken(appId);
-    }
-
     public static Tencent createInstance(String appId, Context context) {
-        return new Tencent(appId);
+        return new Tencent();
     }
 
     /**

@@ -1,21 +1,12 @@
 /*
- * Stand-in for the QQ sign-in SDK's token (see com.tencent.tauth.Tencent): app id, openid and
- * access token of the session.
+ * Stand-in for the QQ sign-in SDK's token (see com.tencent.tauth.Tencent): openid and access
+ * token of the session.
  */
 package com.tencent.connect.auth;
 
 public class QQToken {
-    private final String appId;
     private String openId;
     private String accessToken;
-
-    public QQToken(String appId) {
-        this.appId = appId;
-    }
-
-    public String getAppId() {
-        return appId;
-    }
 
     public String getOpenId() {
         return openId;

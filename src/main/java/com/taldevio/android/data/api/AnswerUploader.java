@@ -1,14 +1,14 @@
 package com.taldevio.android.data.api;
 
-import com.taldevio.android.data.model.Question;
-import com.taldevio.android.data.model.User;
-
-import java.io.File;
-
 import cn.bmob.v3.datatype.BmobFile;
 import cn.bmob.v3.exception.BmobException;
 import cn.bmob.v3.listener.UpdateListener;
 import cn.bmob.v3.listener.UploadFileListener;
+
+import com.taldevio.android.data.model.Question;
+import com.taldevio.android.data.model.User;
+
+import java.io.File;
 
 /**
  * Sends a recorded answer: the voice file is uploaded, the question gets its URL and length and

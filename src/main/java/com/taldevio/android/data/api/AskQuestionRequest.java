@@ -1,11 +1,11 @@
 package com.taldevio.android.data.api;
 
+import cn.bmob.v3.exception.BmobException;
+import cn.bmob.v3.listener.SaveListener;
+
 import com.taldevio.android.data.model.Question;
 import com.taldevio.android.data.model.User;
 import com.taldevio.android.util.TimeFormatter;
-
-import cn.bmob.v3.exception.BmobException;
-import cn.bmob.v3.listener.SaveListener;
 
 /**
  * Puts a new question to a user; it waits for the answer in state 0.

@@ -1,17 +1,17 @@
 package com.taldevio.android.data.api;
 
-import com.taldevio.android.data.model.PlayRecord;
-import com.taldevio.android.data.model.Question;
-import com.taldevio.android.data.model.User;
-
-import java.util.List;
-
 import cn.bmob.v3.BmobQuery;
 import cn.bmob.v3.exception.BmobException;
 import cn.bmob.v3.listener.FindListener;
 import cn.bmob.v3.listener.QueryListener;
 import cn.bmob.v3.listener.SaveListener;
 import cn.bmob.v3.listener.UpdateListener;
+
+import com.taldevio.android.data.model.PlayRecord;
+import com.taldevio.android.data.model.Question;
+import com.taldevio.android.data.model.User;
+
+import java.util.List;
 
 /**
  * Loads a question by its object id, and records the listens to its answer.

@@ -1,15 +1,15 @@
 package com.taldevio.android.data.api;
 
+import cn.bmob.v3.BmobQuery;
+import cn.bmob.v3.exception.BmobException;
+import cn.bmob.v3.listener.FindListener;
+
 import com.taldevio.android.data.model.PlayRecord;
 import com.taldevio.android.data.model.Question;
 import com.taldevio.android.data.model.User;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import cn.bmob.v3.BmobQuery;
-import cn.bmob.v3.exception.BmobException;
-import cn.bmob.v3.listener.FindListener;
 
 /**
  * Pages of 10 of one user's questions, newest first: mode 10 the questions the user asked, 20 the

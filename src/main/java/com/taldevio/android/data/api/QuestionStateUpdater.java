@@ -1,9 +1,9 @@
 package com.taldevio.android.data.api;
 
-import com.taldevio.android.data.model.Question;
-
 import cn.bmob.v3.exception.BmobException;
 import cn.bmob.v3.listener.UpdateListener;
+
+import com.taldevio.android.data.model.Question;
 
 /**
  * Stores a new state of a question; a failed update is tried again on its next showing.

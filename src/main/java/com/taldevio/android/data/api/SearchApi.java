@@ -1,14 +1,14 @@
 package com.taldevio.android.data.api;
 
-import com.taldevio.android.data.model.Question;
-import com.taldevio.android.data.model.User;
-
-import java.util.List;
-
 import cn.bmob.v3.BmobObject;
 import cn.bmob.v3.BmobQuery;
 import cn.bmob.v3.exception.BmobException;
 import cn.bmob.v3.listener.FindListener;
+
+import com.taldevio.android.data.model.Question;
+import com.taldevio.android.data.model.User;
+
+import java.util.List;
 
 /**
  * Keyword search of users by name and of questions by content, newest first. Each search answers

@@ -1,13 +1,13 @@
 package com.taldevio.android.data.api;
 
-import com.taldevio.android.data.model.User;
-
-import java.util.List;
-
 import cn.bmob.v3.BmobQuery;
 import cn.bmob.v3.exception.BmobException;
 import cn.bmob.v3.listener.FindListener;
 import cn.bmob.v3.listener.SaveListener;
+
+import com.taldevio.android.data.model.User;
+
+import java.util.List;
 
 /**
  * Signs in the user of a third-party account: the user with that openid, or a new user made with

@@ -9,10 +9,6 @@ public class PlayRecord extends BmobObject {
     private User user;
     private Question question;
 
-    public User getUser() {
-        return user;
-    }
-
     public void setUser(User user) {
         this.user = user;
     }

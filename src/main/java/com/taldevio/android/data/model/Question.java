@@ -90,10 +90,6 @@ public class Question extends BmobObject {
         this.quesVoiceURL = quesVoiceURL;
     }
 
-    public boolean isAnonymous() {
-        return anonymous;
-    }
-
     public void setAnonymous(boolean anonymous) {
         this.anonymous = anonymous;
     }

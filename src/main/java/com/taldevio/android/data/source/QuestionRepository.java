@@ -1,13 +1,13 @@
 package com.taldevio.android.data.source;
 
+import cn.bmob.v3.BmobQuery;
+import cn.bmob.v3.exception.BmobException;
+import cn.bmob.v3.listener.FindListener;
+
 import com.taldevio.android.data.model.Question;
 import com.taldevio.android.data.model.User;
 
 import java.util.List;
-
-import cn.bmob.v3.BmobQuery;
-import cn.bmob.v3.exception.BmobException;
-import cn.bmob.v3.listener.FindListener;
 
 /**
  * Pages of 10 answered questions, the most listened first: all of them, or those of one answerer.

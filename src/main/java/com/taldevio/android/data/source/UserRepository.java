@@ -1,16 +1,16 @@
 package com.taldevio.android.data.source;
 
-import com.taldevio.android.data.api.UserCallback;
-import com.taldevio.android.data.model.User;
-
-import java.util.Collections;
-import java.util.List;
-
 import cn.bmob.v3.BmobQuery;
 import cn.bmob.v3.exception.BmobException;
 import cn.bmob.v3.listener.FindListener;
 import cn.bmob.v3.listener.QueryListener;
 import cn.bmob.v3.listener.UpdateListener;
+
+import com.taldevio.android.data.api.UserCallback;
+import com.taldevio.android.data.model.User;
+
+import java.util.Collections;
+import java.util.List;
 
 /**
  * Users: pages of 10, newest first, one user by object id, and the saving of a profile.
