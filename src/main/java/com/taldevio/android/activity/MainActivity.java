@@ -88,15 +88,15 @@ public class MainActivity extends BaseToolbarActivity implements UserLoadListene
   }
 
   /**
-   * 100 signs in, 200 reloads the saved profile, and the lists' 10 and 30 lead to asking (the
-   * people tab) and to listening (the hot questions tab).
+   * 100 signs in, 200 and the answers list's 20 reload the user, and the lists' 10 and 30 lead
+   * to asking (the people tab) and to listening (the hot questions tab).
    */
   @Override protected void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
     if (resultCode == 100) {
       PreferenceUtils.putString(this, "key_is_logined", data.getStringExtra("user_object_id"));
       loadUser();
-    } else if (resultCode == 200) {
+    } else if (resultCode == 200 || resultCode == 20) {
       loadUser();
     } else if (resultCode == 10) {
       viewPager.setCurrentItem(1);
