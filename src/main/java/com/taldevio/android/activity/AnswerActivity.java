@@ -264,10 +264,8 @@ public class AnswerActivity extends BaseToolbarActivity implements View.OnClickL
   private void uploadAnswer() {
     AnswerUploader answerUploader = new AnswerUploader();
     answerUploader.setCallback(new AnswerSaveCallback(this));
-    // The count is decremented before it is passed, e.g. 3 remaining sends 2 and leaves the field
-    // at 2.
     answerUploader.upload(question, FileUtils.getAppFilePath("answer_temp.aac"),
-        --remainingCount);
+        remainingCount);
   }
 
   @Override protected void onPause() {
