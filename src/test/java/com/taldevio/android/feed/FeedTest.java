@@ -85,7 +85,9 @@ public class FeedTest {
     assertEquals(11, list.getAdapter().getItemCount());
     for (int i = 0; i < 2; i++) {
       list.smoothScrollToPosition(list.getAdapter().getItemCount() - 1);
-      idle(3000);
+      for (int frames = 0; frames < 6; frames++) {
+        idle(500);
+      }
     }
     assertEquals(13, list.getAdapter().getItemCount());
     assertEquals(View.GONE, row(list, 12).findViewById(R.id.pgb_footer_more).getVisibility());

@@ -35,6 +35,7 @@ public class ThirdPartyLoginService {
                     user.setOpenId(openId);
                     user.setUserName(name);
                     user.setUserIcon(headUrl);
+                    user.setUserTitle("");
                     user.setDeviceToken(deviceToken);
                     user.save(new SaveListener<String>() {
                         @Override public void done(String objectId, BmobException e) {

@@ -90,6 +90,10 @@ public class Question extends BmobObject {
         this.quesVoiceURL = quesVoiceURL;
     }
 
+    public boolean isAnonymous() {
+        return anonymous;
+    }
+
     public void setAnonymous(boolean anonymous) {
         this.anonymous = anonymous;
     }

@@ -63,6 +63,10 @@ public class User extends BmobObject {
         this.answerQuesNum = answerQuesNum;
     }
 
+    public String getOpenId() {
+        return openId;
+    }
+
     public void setOpenId(String openId) {
         this.openId = openId;
     }
