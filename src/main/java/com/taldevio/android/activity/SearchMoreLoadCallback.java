@@ -1,28 +1,35 @@
 package com.taldevio.android.activity;
 
+import android.support.v7.widget.RecyclerView;
 import android.widget.Toast;
 
 import com.taldevio.android.cn.R;
 import com.taldevio.android.data.api.SearchListener;
-import com.taldevio.android.data.model.User;
 
 import java.util.List;
 
 /**
- * Appends a page of matching people; the next page starts after them.
+ * Appends a page of matching people (or, through SearchMoreLoadPageCallback, questions); the next
+ * page starts after them.
  */
-class SearchMoreLoadCallback implements SearchListener<User> {
+class SearchMoreLoadCallback implements SearchListener {
     final SearchMoreActivity activity;
+    private final RecyclerView.Adapter adapter;
 
     SearchMoreLoadCallback(SearchMoreActivity activity) {
+        this(activity, activity.personAdapter);
+    }
+
+    SearchMoreLoadCallback(SearchMoreActivity activity, RecyclerView.Adapter adapter) {
         this.activity = activity;
+        this.adapter = adapter;
     }
 
     @Override
-    public void onSearchSuccess(List<User> results) {
+    public void onSearchSuccess(List results) {
         activity.results.addAll(results);
         activity.offset += results.size();
-        activity.personAdapter.notifyDataSetChanged();
+        adapter.notifyDataSetChanged();
     }
 
     @Override

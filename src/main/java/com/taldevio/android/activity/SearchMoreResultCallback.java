@@ -1,38 +1,10 @@
 package com.taldevio.android.activity;
 
-import android.view.View;
-import android.widget.Toast;
-
-import com.taldevio.android.cn.R;
-import com.taldevio.android.data.api.SearchListener;
-import com.taldevio.android.data.model.Question;
-
-import java.util.List;
-
 /**
- * Fills the question section of the search results, hidden when nothing matched; the empty notice
- * shows once neither section has a result.
+ * Fills the questions section of the search results, as SearchResultCallback fills the people.
  */
-class SearchMoreResultCallback implements SearchListener<Question> {
-    final SearchActivity activity;
-
+class SearchMoreResultCallback extends SearchResultCallback {
     SearchMoreResultCallback(SearchActivity activity) {
-        this.activity = activity;
-    }
-
-    @Override
-    public void onSearchSuccess(List<Question> results) {
-        activity.questions.addAll(results);
-        activity.questionAdapter.notifyDataSetChanged();
-        activity.questionsLayout.setVisibility(results.isEmpty() ? View.GONE : View.VISIBLE);
-        activity.loadingProgressBar.setVisibility(View.GONE);
-        activity.emptyLayout.setVisibility(activity.persons.isEmpty() && activity.questions.isEmpty()
-                ? View.VISIBLE : View.GONE);
-    }
-
-    @Override
-    public void onSearchFailed() {
-        activity.loadingProgressBar.setVisibility(View.GONE);
-        Toast.makeText(activity, R.string.failed_to_load_data, Toast.LENGTH_SHORT).show();
+        super(activity, activity.questions, activity.questionAdapter, activity.questionsLayout);
     }
 }
