@@ -1,6 +1,6 @@
 /*
- * Stand-in for the Bmob SDK's stored object (see cn.bmob.v3.Bmob): a row with an object id and a
- * creation time, saved and updated by id in the table named after its class.
+ * Stand-in for the Bmob SDK's stored object (see cn.bmob.v3.Bmob): a row with an object id and its
+ * place in creation order, saved and updated by id in the table named after its class.
  */
 package cn.bmob.v3;
 
@@ -11,9 +11,7 @@ import cn.bmob.v3.listener.UpdateListener;
 import java.io.Serializable;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 import java.util.UUID;
 
@@ -21,8 +19,7 @@ public class BmobObject implements Serializable {
     private static long lastSerial;
 
     private String objectId;
-    private String createdAt;
-    /** Creation order, which breaks ties between rows created in the same second. */
+    /** Creation order: the "createdAt" column that queries sort by. */
     long serial;
 
     public String getObjectId() {
@@ -33,16 +30,11 @@ public class BmobObject implements Serializable {
         this.objectId = objectId;
     }
 
-    public String getCreatedAt() {
-        return createdAt;
-    }
-
     /** Stores a new row; the listener gets its object id, which is also set on this object. */
     public void save(final SaveListener<String> listener) {
         final BmobException error = Bmob.checkConnection();
         if (error == null) {
             objectId = UUID.randomUUID().toString().replace("-", "").substring(0, 10);
-            createdAt = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
             serial = ++lastSerial;
             Bmob.table(getClass()).add(Bmob.copy(this));
         }
@@ -61,7 +53,6 @@ public class BmobObject implements Serializable {
             error = new BmobException(101, "object not found for " + objectId);
         }
         if (error == null) {
-            createdAt = stored.createdAt;
             serial = stored.serial;
             List<BmobObject> rows = Bmob.table(getClass());
             rows.set(rows.indexOf(stored), Bmob.copy(this));
