@@ -35,5 +35,6 @@ class AnswerLoadCallback implements QuestionCallback {
 
   @Override public void onQuestionFailed() {
     Toast.makeText(activity, R.string.failed_to_load_data, Toast.LENGTH_SHORT).show();
+    activity.finish();
   }
 }

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.media.MediaRecorder;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
@@ -107,11 +108,18 @@ public class AnswerActivityTest {
     assertTrue(text(R.id.tv_answered_time).contains("second"));
   }
 
+  private int sendColor() {
+    return ((ColorDrawable) activity.findViewById(R.id.tv_answer_send).getBackground().getCurrent())
+        .getColor();
+  }
+
   @Test public void recordsStopsAndPlaysBackWithItsOwnCounter() throws Exception {
     open();
+    int disabledColor = sendColor();
     recordOneSecond();
     assertEquals("Tap to play", status());
     assertTrue(activity.findViewById(R.id.tv_answer_send).isEnabled());
+    assertNotEquals(disabledColor, sendColor());
     ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(AudioRecorder.getInstance().getOutputPath()),
         new ShadowMediaPlayer.MediaInfo(1500, 0));
     click(R.id.img_recording_voice);
@@ -173,6 +181,13 @@ public class AnswerActivityTest {
     assertEquals(1, question.getState());
     assertEquals(1, question.getVoiceTime());
     assertTrue(question.getQuesVoiceURL().endsWith("answer_temp.aac"));
+  }
+
+  @Test public void failedLoadClosesTheScreen() {
+    TestBackend.goOffline();
+    open();
+    assertEquals("Failed to load data", ShadowToast.getTextOfLatestToast());
+    assertTrue(activity.isFinishing());
   }
 
   @Test public void sendWithoutFileOrOfflineKeepsTheScreen() throws Exception {

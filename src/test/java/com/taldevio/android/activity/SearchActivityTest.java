@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowToast;
 
@@ -36,7 +37,7 @@ public class SearchActivityTest {
     MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
     main.onOptionsItemSelected(new RoboMenuItem(R.id.action_search));
     search = Robolectric.buildActivity(SearchActivity.class, shadowOf(main).getNextStartedActivity())
-        .setup().get();
+        .setup().visible().get();
   }
 
   private void search(String keyword) {
@@ -79,6 +80,19 @@ public class SearchActivityTest {
     assertEquals(View.VISIBLE, shown(R.id.rl_empty));
     assertEquals(search.getString(R.string.notice_no_search_result),
         ((TextView) search.findViewById(R.id.tv_hint_empty)).getText().toString());
+  }
+
+  @GraphicsMode(GraphicsMode.Mode.NATIVE)
+  @Test public void bothSectionsLayOutAllTheirRows() {
+    for (int i = 0; i < 3; i++) {
+      TestBackend.user("Java" + i);
+      TestBackend.question(anna, anna, "Java " + i, 1);
+    }
+    search("Java");
+    TestBackend.idle();
+    for (int list : new int[] { R.id.recycler_search_person_view, R.id.recycler_search_question_view }) {
+      assertEquals(3, ((RecyclerView) search.findViewById(list)).getChildCount());
+    }
   }
 
   @Test public void clearButtonEmptiesTheField() {

@@ -161,7 +161,8 @@ public class DataLayerTest {
     assertTrue(new File(Uri.parse(q.getQuesVoiceURL()).getPath()).isFile());
 
     saver().save(q, ann);
-    assertEquals(1, rec.<Question>get().getListenerNum());
+    q = rec.get();
+    assertEquals(1, q.getListenerNum());
     saver().save(q, ann);
     assertEquals(1, rec.<Question>get().getListenerNum());
     assertEquals(1, load(q.getObjectId()).getListenerNum());
@@ -169,6 +170,18 @@ public class DataLayerTest {
     new QuestionStateUpdater().updateState(question(ann, bob, "old", 0), 3);
     lists(ann).load(0, 10);
     assertEquals(3, rec.<List<Question>>get().get(0).getState());
+  }
+
+  @Test public void eachListenAddsOneToTheStoredCountNotToAStaleCopy() {
+    Question q = question(ann, bob, "heard", 1);
+    Question carlCopy = load(q.getObjectId());
+    Question danCopy = load(q.getObjectId());
+    User carl = user("carl");
+    saver().save(danCopy, user("dan"));
+    idle();
+    saver().save(carlCopy, carl);
+    idle();
+    assertEquals(2, load(q.getObjectId()).getListenerNum());
   }
 
   @Test public void offlineEveryRequestReachesItsFailureMethod() {

@@ -2,11 +2,13 @@ package com.taldevio.android.feed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
@@ -14,6 +16,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.taldevio.android.TestBackend;
@@ -25,6 +28,8 @@ import com.taldevio.android.data.model.User;
 import com.taldevio.android.util.PreferenceUtils;
 import com.tencent.tauth.Tencent;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.time.Duration;
 
 import org.json.JSONObject;
@@ -34,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -154,6 +160,23 @@ public class FeedTest {
     assertEquals(2, list.getAdapter().getItemCount());
     assertEquals(View.GONE, row(list, 1).findViewById(R.id.pgb_footer_more).getVisibility());
     assertEquals("No more!", ShadowToast.getTextOfLatestToast());
+  }
+
+  @GraphicsMode(GraphicsMode.Mode.NATIVE)
+  @Test public void avatarsShowOnTheirFirstLoad() throws Exception {
+    File png = File.createTempFile("avatar", ".png");
+    try (FileOutputStream out = new FileOutputStream(png)) {
+      Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+    }
+    ann.setUserIcon("file://" + png.getPath());
+    ann.update(e -> { });
+    ImageView icon = row((RecyclerView) tab(1).findViewById(R.id.recycler_person_view), 1)
+        .findViewById(R.id.img_respondent);
+    for (int i = 0; i < 50 && icon.getDrawable() == null; i++) {
+      Thread.sleep(100);
+      TestBackend.idle();
+    }
+    assertNotNull(icon.getDrawable());
   }
 
   @Test public void rowsOpenSignInUntilSignedIn() throws Exception {

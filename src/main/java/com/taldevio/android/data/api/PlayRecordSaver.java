@@ -66,13 +66,26 @@ public class PlayRecordSaver {
                     callback.onQuestionFailed();
                     return;
                 }
-                question.setListenerNum(question.getListenerNum() + 1);
-                question.update(new UpdateListener() {
+                countListen(question.getObjectId());
+            }
+        });
+    }
+
+    /** Adds one to the listener count stored now, not to the copy that the screen loaded. */
+    private void countListen(String questionId) {
+        new BmobQuery<>(Question.class).getObject(questionId, new QueryListener<Question>() {
+            @Override public void done(final Question stored, BmobException e) {
+                if (e != null) {
+                    callback.onQuestionFailed();
+                    return;
+                }
+                stored.setListenerNum(stored.getListenerNum() + 1);
+                stored.update(new UpdateListener() {
                     @Override public void done(BmobException e) {
                         if (e != null) {
                             callback.onQuestionFailed();
                         } else {
-                            callback.onQuestionLoaded(question);
+                            callback.onQuestionLoaded(stored);
                         }
                     }
                 });
