@@ -5,12 +5,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 
 import com.taldevio.android.data.model.Question;
 import com.taldevio.android.data.model.User;
 import com.taldevio.android.util.PreferenceUtils;
 import com.taldevio.android.util.TimeFormatter;
 
+import java.util.List;
 import java.util.UUID;
 
 import cn.bmob.v3.Bmob;
@@ -19,6 +21,7 @@ import cn.bmob.v3.exception.BmobException;
 import cn.bmob.v3.listener.SaveListener;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Test data made through the backend replacement, and the switches a test needs around it.
@@ -77,5 +80,15 @@ public final class TestBackend {
     ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication()
         .getSystemService(Context.CONNECTIVITY_SERVICE);
     shadowOf(manager).setActiveNetworkInfo(null);
+  }
+
+  /** Scrolls to the list's end, where scrolling stops twice before anything else runs. */
+  public static void stopTwiceAtTheEnd(RecyclerView list) {
+    list.scrollBy(0, 100000);
+    List<RecyclerView.OnScrollListener> listeners =
+        ReflectionHelpers.getField(list, "mScrollListeners");
+    for (int i = 0; i < 2; i++) {
+      listeners.get(0).onScrollStateChanged(list, RecyclerView.SCROLL_STATE_IDLE);
+    }
   }
 }

@@ -218,7 +218,8 @@ public class AnswerActivity extends BaseToolbarActivity implements View.OnClickL
       int[] grantResults) {
     super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     if (requestCode == 10) {
-      if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+      if (grantResults.length > 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED
+          && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
         handleRecordAction();
       } else {
         Toast.makeText(this, R.string.notice_permission_denied, Toast.LENGTH_SHORT).show();

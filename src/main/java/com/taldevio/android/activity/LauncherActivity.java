@@ -18,6 +18,7 @@ public class LauncherActivity extends BaseToolbarActivity {
 
   private Toolbar toolbar;
   private TextView sloganText;
+  private Handler handler;
 
   @Override protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
@@ -31,8 +32,14 @@ public class LauncherActivity extends BaseToolbarActivity {
     sloganText = (TextView) findViewById(R.id.tv_start_slogan);
 
     // 延迟1秒执行
-    Handler handler = new Handler();
+    handler = new Handler();
     // After 1000 ms LaunchMainRunnable runs; the Handler is tied to the main thread.
     handler.postDelayed(new LaunchMainRunnable(this), 1000);
+  }
+
+  @Override protected void onDestroy() {
+    super.onDestroy();
+    // Leaving with Back before the second is up cancels the start of the main screen.
+    handler.removeCallbacksAndMessages(null);
   }
 }

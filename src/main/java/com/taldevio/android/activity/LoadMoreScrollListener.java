@@ -10,15 +10,17 @@ class LoadMoreScrollListener extends RecyclerView.OnScrollListener {
   }
 
   /**
-   * Loads more only when scrolling has stopped, at least 10 items are listed, and the last item is
-   * visible. For example, with 10 items, position 9 + 1 == 10 triggers it.
+   * Loads more only when scrolling has stopped, no load-more is pending, at least 10 items are
+   * listed, and the last item is visible. For example, with 10 items, position 9 + 1 == 10
+   * triggers it.
    */
   @Override public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
     super.onScrollStateChanged(recyclerView, newState);
-    if (newState == RecyclerView.SCROLL_STATE_IDLE
+    if (newState == RecyclerView.SCROLL_STATE_IDLE && !activity.loadingMore
         && activity.currentAdapter.getItemCount() >= 10
         && activity.lastVisibleItem + 1 == activity.currentAdapter.getItemCount()) {
       // Message 2 asks LoadHandler to load more after 2000 ms.
+      activity.loadingMore = true;
       activity.refreshHandler.sendEmptyMessageDelayed(2, 2000);
     }
   }

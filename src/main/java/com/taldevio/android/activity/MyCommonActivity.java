@@ -51,6 +51,8 @@ public class MyCommonActivity extends BaseToolbarActivity
   int pageOffset;
   boolean isFirstLoad = true;
   int lastVisibleItem;
+  /** True from a load-more request until its page arrives, so that it is asked for once. */
+  boolean loadingMore;
   Handler refreshHandler = new LoadHandler(this);
 
   @Override protected void onCreate(Bundle savedInstanceState) {

@@ -22,6 +22,7 @@ class QuestionsLoadCallback implements QuestionListCallback {
    * the append branch and adds nothing.
    */
   @Override public void onQuestionsLoaded(List<Question> questionList) {
+    activity.loadingMore = false;
     if (activity.isFirstLoad && questionList.size() == 0) {
       // user doesn't have question.
       activity.refreshLayout.setVisibility(View.GONE);
@@ -52,6 +53,7 @@ class QuestionsLoadCallback implements QuestionListCallback {
    * already shown. A refresh clears the list first, so a failed refresh reaches this branch.
    */
   @Override public void onQuestionsFailed() {
+    activity.loadingMore = false;
     if (activity.itemList.size() == 0) {
       // first time to load data failed
       activity.loadingProgressBar.setVisibility(View.GONE);

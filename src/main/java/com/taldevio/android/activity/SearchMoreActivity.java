@@ -33,6 +33,8 @@ public class SearchMoreActivity extends BaseToolbarActivity {
      * Starting point passed to each request; the first page is requested at 0.
      */
     int offset = 0;
+    /** True from a load-more request until its page arrives, so that it is asked for once. */
+    boolean loadingMore;
 
     Handler handler = new SearchMoreHandler(this);
 

@@ -27,6 +27,7 @@ class SearchMoreLoadCallback implements SearchListener {
 
     @Override
     public void onSearchSuccess(List results) {
+        activity.loadingMore = false;
         activity.results.addAll(results);
         activity.offset += results.size();
         adapter.notifyDataSetChanged();
@@ -34,6 +35,7 @@ class SearchMoreLoadCallback implements SearchListener {
 
     @Override
     public void onSearchFailed() {
+        activity.loadingMore = false;
         Toast.makeText(activity, R.string.failed_to_load_data, Toast.LENGTH_SHORT).show();
     }
 }

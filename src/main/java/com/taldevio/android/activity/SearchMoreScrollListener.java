@@ -12,13 +12,15 @@ class SearchMoreScrollListener extends RecyclerView.OnScrollListener {
 
     /**
      * Loads the next page 500 ms after scrolling stops on the last result, once a full page of 10
-     * is listed.
+     * is listed and no load-more is pending.
      */
     @Override
     public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         super.onScrollStateChanged(recyclerView, newState);
-        if (newState == RecyclerView.SCROLL_STATE_IDLE && activity.results.size() >= 10
+        if (newState == RecyclerView.SCROLL_STATE_IDLE && !activity.loadingMore
+                && activity.results.size() >= 10
                 && lastVisiblePosition + 1 == activity.results.size()) {
+            activity.loadingMore = true;
             activity.handler.sendEmptyMessageDelayed(1, 500);
         }
     }

@@ -94,8 +94,13 @@ public class HotQuestionFragment extends Fragment implements View.OnClickListene
      */
     int lastVisiblePosition;
 
+    /** True from a load-more request until its page arrives, so that it is asked for once. */
+    boolean loadingMore;
+
 
     private void initViews() {
+        // A rebuilt view starts from an empty list, as the fresh load that follows appends to it.
+        questions.clear();
         networkLayout = (RelativeLayout) rootView.findViewById(R.id.network_layout);
         refreshLayout = (SwipeRefreshLayout) rootView.findViewById(R.id.refresh_layout_hot);
         recyclerView = (RecyclerView) rootView.findViewById(R.id.recycler_hot_view);
@@ -114,6 +119,13 @@ public class HotQuestionFragment extends Fragment implements View.OnClickListene
         // only shows the panel; onActivityCreated still calls loadQuestions(1).
         showNetworkErrorIfOffline();
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // A refresh or load-more still waiting would load into a fragment without its views.
+        handler.removeCallbacksAndMessages(null);
     }
 
     /**

@@ -25,6 +25,7 @@ class HotQuestionLoadCallback implements QuestionLoadListener {
         // leaves it unchanged.
         fragment.loadedCount += result.size();
         fragment.questions.addAll(result);
+        fragment.loadingMore = false;
         fragment.loadingBar.setVisibility(View.GONE);
         fragment.refreshLayout.setRefreshing(false);
         // An empty page, or fewer than 10 items in total, means nothing more to fetch, so the
@@ -41,6 +42,7 @@ class HotQuestionLoadCallback implements QuestionLoadListener {
 
     @Override
     public void onLoadError() {
+        fragment.loadingMore = false;
         fragment.loadingBar.setVisibility(View.GONE);
         fragment.networkLayout.setVisibility(View.VISIBLE);
         fragment.refreshLayout.setRefreshing(false);

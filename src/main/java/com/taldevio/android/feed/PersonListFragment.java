@@ -106,6 +106,9 @@ public class PersonListFragment extends Fragment implements View.OnClickListener
      */
     int lastVisiblePosition;
 
+    /** True from a load-more request until its page arrives, so that it is asked for once. */
+    boolean loadingMore;
+
     final void loadUsers(int type) {
         UserRepository userRepository = new UserRepository();
         userRepository.setLoadListener(new PersonLoadCallback(this));
@@ -119,6 +122,13 @@ public class PersonListFragment extends Fragment implements View.OnClickListener
         }
     }
 
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // A refresh or load-more still waiting would load into a fragment without its views.
+        handler.removeCallbacksAndMessages(null);
+    }
 
     @Override
     public void onClick(View v) {

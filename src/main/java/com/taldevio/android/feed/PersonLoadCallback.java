@@ -24,6 +24,7 @@ class PersonLoadCallback implements UserLoadListener {
         // leaves it unchanged.
         fragment.loadedCount += result.size();
         fragment.users.addAll(result);
+        fragment.loadingMore = false;
         fragment.loadingBar.setVisibility(View.GONE);
         fragment.refreshLayout.setRefreshing(false);
         // An empty page, or fewer than 10 users in total, means nothing more to fetch, so the
@@ -40,6 +41,7 @@ class PersonLoadCallback implements UserLoadListener {
 
     @Override
     public void onLoadError() {
+        fragment.loadingMore = false;
         fragment.loadingBar.setVisibility(View.GONE);
         fragment.networkLayout.setVisibility(View.VISIBLE);
         fragment.refreshLayout.setRefreshing(false);

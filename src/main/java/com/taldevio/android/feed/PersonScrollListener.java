@@ -13,10 +13,12 @@ class PersonScrollListener extends RecyclerView.OnScrollListener {
     public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         super.onScrollStateChanged(recyclerView, newState);
         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-            if (fragment.adapter.getItemCount() >= 10 && (fragment.lastVisiblePosition + 1) == fragment
-                    .adapter.getItemCount()) {
-                // Fires only when scrolling stops on the last item and the list holds at least 10
-                // items. With fewer, the callback has already treated the list as complete.
+            if (!fragment.loadingMore && fragment.adapter.getItemCount() >= 10
+                    && (fragment.lastVisiblePosition + 1) == fragment.adapter.getItemCount()) {
+                // Fires only when scrolling stops on the last item, the list holds at least 10
+                // items and no load-more is pending. With fewer, the callback has already treated
+                // the list as complete.
+                fragment.loadingMore = true;
                 fragment.handler.sendEmptyMessageDelayed(2, 500);
             }
         }

@@ -22,6 +22,8 @@ public class AudioPlayer {
             // reset returns a reused player to the idle state, which setDataSource requires.
             player.reset();
         }
+        // A new track is not paused, so resume leaves it alone once it has finished.
+        paused = false;
         try {
             player.setAudioStreamType(AudioManager.STREAM_MUSIC);// use music stream
             player.setOnCompletionListener(listener);
@@ -31,8 +33,14 @@ public class AudioPlayer {
             player.prepare();
             player.start();
         } catch (IllegalArgumentException | SecurityException | IllegalStateException | IOException e) {
-            // Failures are only logged. The caller gets no callback for them.
+            // Failures go to the caller's error listener, and when it leaves them unhandled, to its
+            // completion listener, as MediaPlayer does with its own errors.
             e.printStackTrace();
+            if (errorListener != null
+                    && !errorListener.onError(player, MediaPlayer.MEDIA_ERROR_UNKNOWN, 0)
+                    && listener != null) {
+                listener.onCompletion(player);
+            }
         }
     }
 

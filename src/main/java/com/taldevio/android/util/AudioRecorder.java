@@ -66,8 +66,11 @@ public class AudioRecorder {
                 callback.onRecordStarted();
             }
         } catch (IllegalStateException | IOException e) {
-            // Setup errors are reported through onRecordFailed and are not rethrown.
+            // Setup errors are reported through onRecordFailed and are not rethrown. The recorder
+            // is released so that it frees the microphone.
             e.printStackTrace();
+            recorder.release();
+            recorder = null;
             if (callback != null) {
                 callback.onRecordFailed();
             }
@@ -84,6 +87,7 @@ public class AudioRecorder {
             recorder.release();
             // Set to null so that a second stop call does nothing.
             recorder = null;
+            recording = false;
         }
     }
 

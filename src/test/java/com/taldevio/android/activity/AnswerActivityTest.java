@@ -43,7 +43,10 @@ public class AnswerActivityTest {
 
   @Implements(MediaRecorder.class)
   public static class BrokenRecorder extends ShadowMediaRecorder {
+    static ShadowMediaRecorder last;
+
     @Implementation protected void start() {
+      last = this;
       throw new IllegalStateException();
     }
   }
@@ -166,6 +169,7 @@ public class AnswerActivityTest {
     click(R.id.img_recording_voice);
     assertEquals("Cannot record, check the microphone", ShadowToast.getTextOfLatestToast());
     assertEquals("Tap to record", status());
+    assertEquals(ShadowMediaRecorder.STATE_RELEASED, BrokenRecorder.last.getState());
   }
 
   @Test public void sendUploadsTheRecordingAndReturns20() throws Exception {

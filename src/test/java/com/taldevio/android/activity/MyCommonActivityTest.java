@@ -181,14 +181,17 @@ public class MyCommonActivityTest {
   }
 
   @Test public void refreshReloadsEndLoadsNextPageCloseReturns20() {
-    for (int i = 0; i < 12; i++) {
+    for (int i = 0; i < 22; i++) {
       TestBackend.question(alice, bob, "Q" + i, 0);
     }
     open(bob, R.id.action_my_answer);
     assertEquals(10, count());
     list().smoothScrollToPosition(9);
     idleFor(3000);
-    assertEquals(12, count());
+    assertEquals(20, count());
+    TestBackend.stopTwiceAtTheEnd(list());
+    idleFor(2000);
+    assertEquals(22, count());
     TestBackend.question(alice, bob, "New?", 0);
     my.onRefresh();
     idleFor(2000);

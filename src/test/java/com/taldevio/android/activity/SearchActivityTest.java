@@ -129,6 +129,7 @@ public class SearchActivityTest {
     assertEquals(10, rows(list));
     scrollToEnd(list);
     assertEquals(20, rows(list));
+    TestBackend.stopTwiceAtTheEnd(list);
     scrollToEnd(list);
     scrollToEnd(list);
     assertEquals(23, rows(list));

@@ -12,6 +12,7 @@ import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
@@ -89,6 +90,9 @@ public class FeedTest {
     RecyclerView list = tab.findViewById(listId);
     ShadowToast.reset();
     assertEquals(11, list.getAdapter().getItemCount());
+    TestBackend.stopTwiceAtTheEnd(list);
+    idle(2000);
+    assertEquals(13, list.getAdapter().getItemCount());
     for (int i = 0; i < 2; i++) {
       list.smoothScrollToPosition(list.getAdapter().getItemCount() - 1);
       for (int frames = 0; frames < 6; frames++) {
@@ -144,6 +148,17 @@ public class FeedTest {
             TestBackend.user("Newest");
           }
         });
+  }
+
+  @Test public void hotTabShowsEachQuestionOnceAfterItsViewIsRebuilt() {
+    TestBackend.question(ann, bob, "Q", 1);
+    tab(0);
+    Fragment hot = main.getSupportFragmentManager().getFragments().get(0);
+    main.getSupportFragmentManager().beginTransaction().detach(hot).commitNow();
+    main.getSupportFragmentManager().beginTransaction().attach(hot).commitNow();
+    TestBackend.idle();
+    assertEquals(2, ((RecyclerView) hot.getView().findViewById(R.id.recycler_hot_view))
+        .getAdapter().getItemCount());
   }
 
   @Test public void offlineStartShowsPanelsAndRetryLoadsShortList() {
