@@ -29,7 +29,7 @@ public class HotQuestionAdapter extends BaseUserAdapter<Question> {
 
 		// view type 30 is the loading footer
 		if (viewType == 30) {
-			holder =  new FooterViewHolder2(inflater.inflate(R.layout.layout_footer, parent, false));
+			holder =  new LoadingFooterViewHolder(inflater.inflate(R.layout.layout_footer, parent, false));
 		} else {
 			holder =  new HotItemViewHolder(inflater.inflate(
 					R.layout.item_hot_view, parent, false), viewType);
@@ -63,7 +63,7 @@ public class HotQuestionAdapter extends BaseUserAdapter<Question> {
 			((HotItemViewHolder) holder).itemLayout
 					.setOnClickListener(new HotItemClickListener(this, question));
 		} else {
-			((FooterViewHolder2) holder).progressBar
+			((LoadingFooterViewHolder) holder).progressBar
 					.setVisibility(footerVisible ? View.GONE : View.VISIBLE);
 		}
 	}

@@ -6,6 +6,9 @@ import android.view.View;
 import com.taldevio.android.cn.R;
 import com.taldevio.android.view.MaterialProgressBar;
 
+/**
+ * Footer row (view type 30) holding only the load-more progress bar.
+ */
 public class LoadingFooterViewHolder extends RecyclerView.ViewHolder {
     MaterialProgressBar progressBar;
 
