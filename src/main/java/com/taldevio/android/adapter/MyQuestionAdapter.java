@@ -9,7 +9,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.taldevio.android.cn.R;
 import com.taldevio.android.data.model.Question;
-import com.taldevio.android.util.ColorResourceIds;
+import com.taldevio.android.util.QuestionStateTexts;
 import com.taldevio.android.util.TimeFormatter;
 
 import java.util.List;
@@ -51,9 +51,9 @@ public class MyQuestionAdapter extends QuestionBaseAdapter {
 			((MyQuestionViewHolder) holder).costView.setText(String.format(context.getString(R.string.format_dollar), question.getQuesPrice()));
 			((MyQuestionViewHolder) holder).contentView.setText(question
 					.getQuesContent());
-			((MyQuestionViewHolder) holder).statusView.setText(ColorResourceIds.colorIds[question
+			((MyQuestionViewHolder) holder).statusView.setText(QuestionStateTexts.ids[question
 					.getState()]);
-			// getState() also indexes ColorResourceIds.colorIds above, so it must lie within that
+			// getState() also indexes QuestionStateTexts.ids above, so it must lie within that
 			// array. Only state 1 shows the listener count. Every other state hides it, which also
 			// clears it from a recycled row.
 			if(question.getState() == 1){

@@ -11,7 +11,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.taldevio.android.cn.R;
 import com.taldevio.android.data.api.QuestionStateUpdater;
 import com.taldevio.android.data.model.Question;
-import com.taldevio.android.util.ColorResourceIds;
+import com.taldevio.android.util.QuestionStateTexts;
 import com.taldevio.android.util.TimeFormatter;
 
 import java.util.List;
@@ -70,8 +70,8 @@ public class RespondedQuestionAdapter extends QuestionBaseAdapter {
 				}
 			}
 
-			((RespondedViewHolder) holder).statusView.setText(ColorResourceIds.colorIds[state]);
-			// state indexes ColorResourceIds.colorIds above, so it must lie within that array.
+			((RespondedViewHolder) holder).statusView.setText(QuestionStateTexts.ids[state]);
+			// state indexes QuestionStateTexts.ids above, so it must lie within that array.
 			// Only state 1 shows the listener count; hiding it for every other state also clears
 			// it from recycled rows.
 			if(state == 1){
