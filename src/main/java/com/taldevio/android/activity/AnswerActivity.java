@@ -45,11 +45,10 @@ public class AnswerActivity extends BaseToolbarActivity implements View.OnClickL
   RelativeLayout progressLayout;
   private TextView refuseButton;
 
-  int unusedCounter = 0;
   boolean isRecording;
   boolean hasRecording;
-  int remainingCount = 0;
-  int savedCount = 0;
+  int recordedSeconds = 0;
+  int playbackSeconds = 0;
 
   private Timer playTimer;
   private TimerTask playTimerTask;
@@ -194,9 +193,9 @@ public class AnswerActivity extends BaseToolbarActivity implements View.OnClickL
     } else if (isRecording && !hasRecording) {
       stopRecording();
     } else if (!isRecording && hasRecording) {
-      // Playback restarts from the remaining count, e.g. 3 remaining sets savedCount to 3 before
-      // each replay.
-      savedCount = remainingCount;// 重置这次回答剩余次数
+      // Playback counts down from the recorded length, e.g. 3 recorded seconds set playbackSeconds
+      // to 3 before each replay.
+      playbackSeconds = recordedSeconds;// 重置这次回答剩余次数
       playRecording();
     }
   }
@@ -266,7 +265,7 @@ public class AnswerActivity extends BaseToolbarActivity implements View.OnClickL
     AnswerUploader answerUploader = new AnswerUploader();
     answerUploader.setCallback(new AnswerSaveCallback(this));
     answerUploader.upload(question, FileUtils.getAppFilePath("answer_temp.aac"),
-        remainingCount);
+        recordedSeconds);
   }
 
   @Override protected void onPause() {

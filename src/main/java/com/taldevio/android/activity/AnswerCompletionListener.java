@@ -19,7 +19,7 @@ class AnswerCompletionListener implements MediaPlayer.OnCompletionListener {
     activity.recordingStatusText.setText(R.string.recording_play);
     activity.recordingVoiceView.setBackgroundResource(R.drawable.ic_answer_play);
     activity.recordingProgressText.setText(
-        String.format(activity.getResources().getString(R.string.format_second), activity.remainingCount));
+        String.format(activity.getResources().getString(R.string.format_second), activity.recordedSeconds));
     // Stops the timer that counted during playback.
     activity.cancelTimer();
   }

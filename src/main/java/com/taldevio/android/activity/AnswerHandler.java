@@ -20,9 +20,9 @@ class AnswerHandler extends Handler {
     super.handleMessage(msg);
     int seconds;
     if (activity.isRecording) {
-      seconds = ++activity.remainingCount;
+      seconds = ++activity.recordedSeconds;
     } else {
-      seconds = activity.savedCount > 0 ? --activity.savedCount : 0;
+      seconds = activity.playbackSeconds > 0 ? --activity.playbackSeconds : 0;
     }
     activity.recordingProgressText.setText(
         String.format(activity.getResources().getString(R.string.format_second), seconds));

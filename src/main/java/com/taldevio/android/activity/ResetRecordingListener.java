@@ -25,8 +25,8 @@ class ResetRecordingListener implements DialogInterface.OnClickListener {
     activity.recordingProgressText.setText(
         String.format(activity.getResources().getString(R.string.format_second), 0));
     // Both counters go to zero so the next recording starts counting from 0.
-    activity.savedCount = 0;
-    activity.remainingCount = 0;
+    activity.playbackSeconds = 0;
+    activity.recordedSeconds = 0;
     activity.recordingStatusText.setText(R.string.recording_start);
     activity.recordingVoiceView.setBackgroundResource(R.drawable.ic_answer_record);
     // Submit and reset stay disabled until a new recording exists.

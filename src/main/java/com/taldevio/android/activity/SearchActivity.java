@@ -49,9 +49,6 @@ public class SearchActivity extends BaseToolbarActivity implements View.OnClickL
      */
     private String searchContent;
 
-    boolean hasRecording;
-    boolean unusedCounter;
-
     SearchPersonAdapter personAdapter;
     SearchQuestionAdapter questionAdapter;
 
