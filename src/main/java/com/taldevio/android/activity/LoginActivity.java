@@ -54,7 +54,7 @@ public class LoginActivity extends BaseToolbarActivity {
   /**
    * 获取QQ登录的昵称和头像
    */
-  final void setQqUserInfo(JSONObject response) {
+  final void handleQqLoginResult(JSONObject response) {
     try {
       // optString and optLong return "" and 0 for missing keys. setAccessToken takes the expiry as
       // a string, e.g. 7776000 becomes "7776000".

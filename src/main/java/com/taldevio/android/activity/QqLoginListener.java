@@ -16,13 +16,13 @@ class QqLoginListener implements IUiListener {
   }
 
   /**
-   * Assumes the QQ SDK hands back a JSONObject. It goes to setQqUserInfo, which fetches the user's
-   * profile.
+   * Assumes the QQ SDK hands back a JSONObject. It goes to handleQqLoginResult, which fetches the
+   * user's profile.
    */
   @Override public void onComplete(Object response) {
     JSONObject jsonResponse = (JSONObject) response;
     Log.i("LoginActivity", jsonResponse.toString());
-    activity.setQqUserInfo(jsonResponse);
+    activity.handleQqLoginResult(jsonResponse);
   }
 
   @Override public void onError(UiError e) {

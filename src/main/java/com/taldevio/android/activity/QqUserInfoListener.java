@@ -25,7 +25,7 @@ class QqUserInfoListener implements IUiListener {
   @Override public void onComplete(Object response) {
     JSONObject jsonResponse = (JSONObject) response;
     // optString returns "" for missing keys, so the isEmpty checks below also cover absent fields.
-    String userObjectId = loginInfo.optString("openid");
+    String openId = loginInfo.optString("openid");
     String userName = jsonResponse.optString("nickname");
     String userIconUrl = jsonResponse.optString("figureurl_qq_2");
     Log.i("LoginActivity", jsonResponse.toString());
@@ -37,7 +37,7 @@ class QqUserInfoListener implements IUiListener {
     if (TextUtils.isEmpty(userIconUrl)) {
       userIconUrl = jsonResponse.optString("figureurl_qq_1");
     }
-    activity.loginToServer(userObjectId, userName, userIconUrl);
+    activity.loginToServer(openId, userName, userIconUrl);
   }
 
   @Override public void onError(UiError e) {
