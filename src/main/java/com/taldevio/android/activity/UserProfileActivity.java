@@ -34,7 +34,7 @@ public class UserProfileActivity extends BaseToolbarActivity implements Question
     User signedInUser = new User();
     signedInUser.setObjectId(PreferenceUtils.getString(this, "key_is_logined", null));
     adapter = new UserProfileAdapter(this, user, questions);
-    adapter.setProfileUser(signedInUser);
+    adapter.setAskUser(signedInUser);
     RecyclerView listView = (RecyclerView) findViewById(R.id.recycler_profile_view);
     listView.setLayoutManager(new LinearLayoutManager(this));
     listView.setAdapter(adapter);

@@ -3,25 +3,25 @@ package com.taldevio.android.adapter;
 import android.widget.CompoundButton;
 
 /**
- * Copies the anonymous checkbox state into the adapter's firstLoad, which SubmitClickListener
+ * Copies the anonymous checkbox state into the adapter's anonymous flag, which SubmitClickListener
  * sends with each question.
  */
 class AnonymousCheckListener implements CompoundButton.OnCheckedChangeListener{
 
 	final AskViewHolder holder;
-	final UserProfileAdapter fragment;
+	final UserProfileAdapter adapter;
 
-	AnonymousCheckListener(AskViewHolder holder, UserProfileAdapter fragment){
+	AnonymousCheckListener(AskViewHolder holder, UserProfileAdapter adapter){
 		this.holder = holder;
-		this.fragment = fragment;
+		this.adapter = adapter;
 	}
 
 	@Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-        if (b) {
-            holder.fragment.firstLoad = true;
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        if (isChecked) {
+            holder.adapter.anonymous = true;
         } else {
-            holder.fragment.firstLoad = false;
+            holder.adapter.anonymous = false;
         }
     }
 }

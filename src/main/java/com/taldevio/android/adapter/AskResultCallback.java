@@ -24,13 +24,13 @@ class AskResultCallback implements AskQuestionCallback {
 	 */
 	@Override
     public void onSuccess(String qId) {
-        Intent newQuestionIntent = new Intent(clickListener.holder.fragment.activity, QuestionDetailActivity.class);
+        Intent newQuestionIntent = new Intent(clickListener.holder.adapter.activity, QuestionDetailActivity.class);
         newQuestionIntent.putExtra("key_question_id", qId);
-        clickListener.holder.fragment.activity.startActivity(newQuestionIntent);
+        clickListener.holder.adapter.activity.startActivity(newQuestionIntent);
         if (clickListener.holder.contentInput != null) {
             clickListener.holder.contentInput.setText("");
         }
-        Toast.makeText(clickListener.holder.fragment.activity, R.string.notice_success, Toast.LENGTH_LONG).show();
+        Toast.makeText(clickListener.holder.adapter.activity, R.string.notice_success, Toast.LENGTH_LONG).show();
     }
 
     /**
@@ -38,7 +38,7 @@ class AskResultCallback implements AskQuestionCallback {
      */
     @Override
     public void onFailure() {
-        Toast.makeText(clickListener.holder.fragment.activity, "Something wrong", Toast.LENGTH_LONG).show();
+        Toast.makeText(clickListener.holder.adapter.activity, "Something wrong", Toast.LENGTH_LONG).show();
     }
     
 }

@@ -13,7 +13,7 @@ import com.taldevio.android.view.BoundImageView;
 /**
  * Row with the question form on a user profile: avatar, name, price, text input, anonymous
  * checkbox and submit button. The three listeners get this holder and the adapter, and read the
- * adapter's state through holder.fragment.
+ * adapter's state through holder.adapter.
  */
 public class AskViewHolder extends RecyclerView.ViewHolder {
     BoundImageView avatarView;
@@ -26,12 +26,12 @@ public class AskViewHolder extends RecyclerView.ViewHolder {
     TextView historyView;
     EditText contentInput;
     CheckBox anonymousBox;
-    final UserProfileAdapter fragment;
+    final UserProfileAdapter adapter;
 
-    public AskViewHolder(final UserProfileAdapter fragment, View itemView,
+    public AskViewHolder(final UserProfileAdapter adapter, View itemView,
 			Context context) {
 		super(itemView);
-        this.fragment = fragment;
+        this.adapter = adapter;
         avatarView = (BoundImageView) itemView.findViewById(R.id.img_user_icon);
         nameView = (TextView) itemView.findViewById(R.id.tv_user_name);
         titleView = (TextView) itemView.findViewById(R.id.tv_user_title);
@@ -44,8 +44,8 @@ public class AskViewHolder extends RecyclerView.ViewHolder {
         anonymousBox = (CheckBox) itemView.findViewById(R.id.checkbox_question_nameless);
         // The count line is refreshed on every edit, so it always matches the current input
         // length.
-        contentInput.addTextChangedListener(new CountTextWatcher(this, fragment));
-        anonymousBox.setOnCheckedChangeListener(new AnonymousCheckListener(this, fragment));
-        submitView.setOnClickListener(new SubmitClickListener(this, fragment));
+        contentInput.addTextChangedListener(new CountTextWatcher(this, adapter));
+        anonymousBox.setOnCheckedChangeListener(new AnonymousCheckListener(this, adapter));
+        submitView.setOnClickListener(new SubmitClickListener(this, adapter));
     }
 }

@@ -12,11 +12,11 @@ import com.taldevio.android.cn.R;
 class CountTextWatcher implements TextWatcher{
 
 	final AskViewHolder holder;
-	final UserProfileAdapter fragment;
+	final UserProfileAdapter adapter;
 
-	CountTextWatcher(AskViewHolder holder, UserProfileAdapter fragment){
+	CountTextWatcher(AskViewHolder holder, UserProfileAdapter adapter){
 		this.holder = holder;
-		this.fragment = fragment;
+		this.adapter = adapter;
 	}
 
 	@Override
@@ -26,7 +26,7 @@ class CountTextWatcher implements TextWatcher{
 
     @Override
     public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-        holder.countView.setText(String.format(holder.fragment.activity.getString(R.string.format_write_question), holder.contentInput.getText().length()));
+        holder.countView.setText(String.format(holder.adapter.activity.getString(R.string.format_write_question), holder.contentInput.getText().length()));
     }
 
     @Override

@@ -10,31 +10,30 @@ import com.taldevio.android.data.api.AskQuestionRequest;
 class SubmitClickListener implements View.OnClickListener{
 
 	final AskViewHolder holder;
-	final UserProfileAdapter fragment;
+	final UserProfileAdapter adapter;
 
-	SubmitClickListener(AskViewHolder holder, UserProfileAdapter fragment){
+	SubmitClickListener(AskViewHolder holder, UserProfileAdapter adapter){
 		this.holder = holder;
-		this.fragment = fragment;
+		this.adapter = adapter;
 	}
 
 	@Override
     public void onClick(View view) {
-        // The label is stored on the adapter before validation, so it holds the last typed text
-        // even when the submit is rejected.
-        holder.fragment.label = holder. contentInput.getText().toString();
+        // The question text is stored on the adapter before validation, so it holds the last typed
+        // text even when the submit is rejected.
+        holder.adapter.questionText = holder. contentInput.getText().toString();
         // Empty text gets an inline error and asking oneself gets a toast. A request is sent only
         // when neither applies.
-        if (TextUtils.isEmpty(holder.fragment.label)) {
-            holder.contentInput.setError(holder.fragment.activity.getString(R.string.notice_cannot_null));
-        } else if (holder.fragment.profileUser.getObjectId().equals(holder.fragment.user.getObjectId())) {
-            Toast.makeText(holder.fragment.activity, R.string.notice_ask_yourself, Toast.LENGTH_SHORT).show();
+        if (TextUtils.isEmpty(holder.adapter.questionText)) {
+            holder.contentInput.setError(holder.adapter.activity.getString(R.string.notice_cannot_null));
+        } else if (holder.adapter.askUser.getObjectId().equals(holder.adapter.user.getObjectId())) {
+            Toast.makeText(holder.adapter.activity, R.string.notice_ask_yourself, Toast.LENGTH_SHORT).show();
         } else {
             AskQuestionRequest askRequest = new AskQuestionRequest();
             askRequest.setCallback(new AskResultCallback(this));
-            if (holder.fragment.user != null && holder.fragment.profileUser != null) {
-                // Sends the input text, the anonymous flag kept in firstLoad, and the adapter's
-                // price.
-                askRequest.askQuestion(holder.fragment.user, holder.fragment.profileUser, holder.fragment.label, holder.fragment.firstLoad, holder.fragment.price);
+            if (holder.adapter.user != null && holder.adapter.askUser != null) {
+                // Sends the input text, the anonymous flag and the adapter's price.
+                askRequest.askQuestion(holder.adapter.user, holder.adapter.askUser, holder.adapter.questionText, holder.adapter.anonymous, holder.adapter.price);
             }
         }
     }

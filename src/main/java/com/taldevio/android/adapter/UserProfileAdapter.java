@@ -29,15 +29,15 @@ public class UserProfileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     private List<Question> questions;
     Activity activity;
     User user;//respondent
-    User profileUser;
+    User askUser;
     private String paymentKey;
     /**
      * Set on the first header bind and reused by bindHeader. Null until then.
      */
     private AskViewHolder headerHolder;
     double price;
-    String label;
-    boolean firstLoad = true;
+    String questionText;
+    boolean anonymous = true;
 
     /**
      * user must be non-null and getUserPrice must return a floating or decimal type for %.2f. A
@@ -53,8 +53,8 @@ public class UserProfileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         Log.i("AppDebug", paymentKey);
     }
 
-    public void setProfileUser(User user) {
-        this.profileUser = user;
+    public void setAskUser(User user) {
+        this.askUser = user;
     }
 
     @Override
