@@ -120,7 +120,7 @@ public class SearchActivity extends BaseToolbarActivity implements View.OnClickL
         // Asks for 3 results from offset 0 as a preview; the full list is paged in
         // SearchMoreActivity.
         searchApi.searchPersons(keyword, 3, 0);
-        searchApi.setListener(new SearchMoreResultCallback(this));
+        searchApi.setListener(new SearchQuestionResultCallback(this));
         searchApi.searchQuestions(keyword, 3, 0);
     }
 

@@ -21,11 +21,11 @@ public class SearchMoreActivity extends BaseToolbarActivity {
     SearchPersonAdapter personAdapter;
     SearchQuestionAdapter questionAdapter;
     LinearLayoutManager layoutManager;
-    private boolean fromSearch;
+    private boolean listPersons;
     int pageCount;
     private String searchContent;
     /**
-     * Left untyped because it holds Users or Questions depending on fromSearch; only the adapter
+     * Left untyped because it holds Users or Questions depending on listPersons; only the adapter
      * chosen in initViews reads it.
      */
     List results = new ArrayList<>();
@@ -42,7 +42,7 @@ public class SearchMoreActivity extends BaseToolbarActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_search_more);
-        // Must run before loadResults, which reads searchContent and fromSearch set here.
+        // Must run before loadResults, which reads searchContent and listPersons set here.
         initViews();
         loadResults();
     }
@@ -52,11 +52,11 @@ public class SearchMoreActivity extends BaseToolbarActivity {
         setToolbarTitle(searchContent);
         resultsRecyclerView = (RecyclerView) findViewById(R.id.recycler_search_more_view);
         // true: list more persons, false: list more questions
-        fromSearch = getIntent().getBooleanExtra("key_from_search", false);
+        listPersons = getIntent().getBooleanExtra("key_from_search", false);
         layoutManager = new LinearLayoutManager(this);
         resultsRecyclerView.setLayoutManager(layoutManager);
 
-        if (fromSearch) {
+        if (listPersons) {
             personAdapter = new SearchPersonAdapter(this, results);
             resultsRecyclerView.setAdapter(personAdapter);
         } else {
@@ -71,17 +71,17 @@ public class SearchMoreActivity extends BaseToolbarActivity {
     }
 
     /**
-     * Each call asks for 10 results at the current offset, using fromSearch to pick between person
+     * Each call asks for 10 results at the current offset, using listPersons to pick between person
      * and question search.
      */
     final void loadResults() {
-        if (fromSearch) {
+        if (listPersons) {
             SearchApi searchPersonRequest = new SearchApi();
             searchPersonRequest.setListener(new SearchMoreLoadCallback(this));
             searchPersonRequest.searchPersons(searchContent, 10, offset);
         } else {
             SearchApi searchQuestionRequest = new SearchApi();
-            searchQuestionRequest.setListener(new SearchMoreLoadPageCallback(this));
+            searchQuestionRequest.setListener(new SearchMoreQuestionLoadCallback(this));
             searchQuestionRequest.searchQuestions(searchContent, 10, offset);
         }
     }

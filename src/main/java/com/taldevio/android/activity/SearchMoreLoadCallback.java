@@ -9,8 +9,8 @@ import com.taldevio.android.data.api.SearchListener;
 import java.util.List;
 
 /**
- * Appends a page of matching people (or, through SearchMoreLoadPageCallback, questions); the next
- * page starts after them.
+ * Appends a page of matching people (or, through SearchMoreQuestionLoadCallback, questions); the
+ * next page starts after them.
  */
 class SearchMoreLoadCallback implements SearchListener {
     final SearchMoreActivity activity;

@@ -3,8 +3,8 @@ package com.taldevio.android.activity;
 /**
  * Appends a page of matching questions, as SearchMoreLoadCallback appends people.
  */
-class SearchMoreLoadPageCallback extends SearchMoreLoadCallback {
-    SearchMoreLoadPageCallback(SearchMoreActivity activity) {
+class SearchMoreQuestionLoadCallback extends SearchMoreLoadCallback {
+    SearchMoreQuestionLoadCallback(SearchMoreActivity activity) {
         super(activity, activity.questionAdapter);
     }
 }
