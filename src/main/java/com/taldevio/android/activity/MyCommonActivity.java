@@ -120,12 +120,12 @@ public class MyCommonActivity extends BaseToolbarActivity
     }
   }
 
-  final void loadQuestions(int state, int requestMode) {
+  final void loadQuestions(int type, int requestMode) {
     QuestionListLoader loader = new QuestionListLoader(user);
     loader.setCallback(new QuestionsLoadCallback(this, requestMode));
-    // State 1 means reload from the first page, so the offset resets to 0. Any other state
+    // Type 1 means reload from the first page, so the offset resets to 0. Any other type
     // continues from the current offset.
-    if (state == 1) {
+    if (type == 1) {
       pageOffset = 0;
       loader.load(pageOffset, requestMode);
     } else {

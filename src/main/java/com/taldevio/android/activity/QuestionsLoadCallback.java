@@ -10,11 +10,11 @@ import java.util.List;
 
 class QuestionsLoadCallback implements QuestionListCallback {
   final MyCommonActivity activity;
-  final int tabType;
+  final int listMode;
 
-  QuestionsLoadCallback(MyCommonActivity activity, int tabType) {
+  QuestionsLoadCallback(MyCommonActivity activity, int listMode) {
     this.activity = activity;
-    this.tabType = tabType;
+    this.listMode = listMode;
   }
 
   /**
@@ -28,8 +28,8 @@ class QuestionsLoadCallback implements QuestionListCallback {
       activity.refreshLayout.setVisibility(View.GONE);
       activity.loadingProgressBar.setVisibility(View.GONE);
       activity.emptyLayout.setVisibility(View.VISIBLE);
-      // Tab type 30 offers listening to questions; every other tab offers asking one.
-      if (tabType == 30) {
+      // List mode 30 offers listening to questions; every other mode offers asking one.
+      if (listMode == 30) {
         activity.emptyButton.setText(R.string.btn_listen_question);
       } else {
         activity.emptyButton.setText(R.string.btn_ask_question);
