@@ -15,13 +15,13 @@ public abstract class BaseUserAdapter<T> extends RecyclerView.Adapter<RecyclerVi
     /**
      * UserListAdapter hides the footer's progress bar while this is true.
      */
-    protected boolean footerVisible = true;
+    protected boolean footerProgressHidden = true;
 
     /**
      * Does not call notify. The change shows on the footer's next bind.
      */
-    public void setFooterVisible(boolean footerVisible) {
-        this.footerVisible = footerVisible;
+    public void setFooterProgressHidden(boolean footerProgressHidden) {
+        this.footerProgressHidden = footerProgressHidden;
     }
 
     public BaseUserAdapter(Context context, List<T> items) {

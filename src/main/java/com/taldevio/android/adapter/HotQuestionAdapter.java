@@ -64,7 +64,7 @@ public class HotQuestionAdapter extends BaseUserAdapter<Question> {
 					.setOnClickListener(new HotItemClickListener(this, question));
 		} else {
 			((LoadingFooterViewHolder) holder).progressBar
-					.setVisibility(footerVisible ? View.GONE : View.VISIBLE);
+					.setVisibility(footerProgressHidden ? View.GONE : View.VISIBLE);
 		}
 	}
 	

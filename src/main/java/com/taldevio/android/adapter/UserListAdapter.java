@@ -51,7 +51,7 @@ public class UserListAdapter extends BaseUserAdapter<User> {
             ((PersonViewHolder) holder).titleView.setText(items.get(position).getUserTitle());
             ((PersonViewHolder) holder).itemLayout.setOnClickListener(new UserItemClickListener(this, position));
         } else {
-            ((LoadingFooterViewHolder) holder).progressBar.setVisibility(footerVisible? View.GONE:View.VISIBLE);
+            ((LoadingFooterViewHolder) holder).progressBar.setVisibility(footerProgressHidden? View.GONE:View.VISIBLE);
         }
     }
 

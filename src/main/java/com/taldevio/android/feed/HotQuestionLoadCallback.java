@@ -29,13 +29,13 @@ class HotQuestionLoadCallback implements QuestionLoadListener {
         fragment.loadingBar.setVisibility(View.GONE);
         fragment.refreshLayout.setRefreshing(false);
         // An empty page, or fewer than 10 items in total, means nothing more to fetch, so the
-        // footer and a toast are shown.
+        // footer's progress is hidden and a toast is shown.
         if (result.size() == 0 || fragment.questions.size() < 10) {
             // no more!!!
-            fragment.adapter.setFooterVisible(true);
+            fragment.adapter.setFooterProgressHidden(true);
             Toast.makeText(fragment.getActivity(), "No more!", Toast.LENGTH_SHORT).show();
         } else {
-            fragment.adapter.setFooterVisible(false);
+            fragment.adapter.setFooterProgressHidden(false);
         }
         fragment.adapter.notifyDataSetChanged();
     }

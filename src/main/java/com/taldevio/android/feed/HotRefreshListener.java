@@ -11,7 +11,7 @@ class HotRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
 
     @Override
     public void onRefresh() {
-        fragment.adapter.setFooterVisible(true);
+        fragment.adapter.setFooterProgressHidden(true);
         // The reload runs 2000 ms later as handler message 1.
         fragment.handler.sendEmptyMessageDelayed(1, 2000);
     }

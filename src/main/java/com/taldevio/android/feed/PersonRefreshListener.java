@@ -11,7 +11,7 @@ class PersonRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
 
     @Override
     public void onRefresh() {
-        fragment.adapter.setFooterVisible(true);
+        fragment.adapter.setFooterProgressHidden(true);
         // The reload runs 500 ms later as handler message 1.
         fragment.handler.sendEmptyMessageDelayed(1, 500);
     }
