@@ -37,41 +37,35 @@ public class FileUtils {
      * deletion and returns false, leaving the rest in place.
      */
     private static boolean deleteDirectory(String path) {
-        PRECONDITION:
-        {
-            if (!path.endsWith(File.separator)) {
-                path = path + File.separator;
-            }
-            File directory = new File(path);
-            if (!directory.exists() || !directory.isDirectory()) {
-                return false;
-            }
+        if (!path.endsWith(File.separator)) {
+            path = path + File.separator;
         }
-        boolean flag;
-        {
-            flag = true;
-            File files[] = new File(path).listFiles();
-            int i = 0;
-            do {
-                if (i >= files.length) {
+        File directory = new File(path);
+        if (!directory.exists() || !directory.isDirectory()) {
+            return false;
+        }
+        boolean flag = true;
+        File files[] = new File(path).listFiles();
+        int i = 0;
+        do {
+            if (i >= files.length) {
+                break;
+            }
+            if (files[i].isFile()) {
+                flag = deleteFile(files[i].getAbsolutePath());
+                if (!flag) {
                     break;
                 }
-                if (files[i].isFile()) {
-                    flag = deleteFile(files[i].getAbsolutePath());
-                    if (!flag) {
-                        break;
-                    }
-                } else {
-                    flag = deleteDirectory(files[i].getAbsolutePath());
-                    if (!flag) {
-                        break;
-                    }
+            } else {
+                flag = deleteDirectory(files[i].getAbsolutePath());
+                if (!flag) {
+                    break;
                 }
-                i++;
-            } while (true);
-            if (!flag) {
-                return false;
             }
+            i++;
+        } while (true);
+        if (!flag) {
+            return false;
         }
         return new File(path).delete();
     }
