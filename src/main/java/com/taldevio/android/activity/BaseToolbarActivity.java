@@ -28,7 +28,7 @@ public class BaseToolbarActivity extends AppCompatActivity {
       setSupportActionBar(toolbar);
     }
     // Window transitions need API 21 or higher.
-    if (Build.VERSION.SDK_INT >= 21) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
       // The enter transition waits until the previous activity's exit transition has finished.
       getWindow().setAllowEnterTransitionOverlap(false);
       // The status and navigation bar backgrounds are excluded so they do not explode with the

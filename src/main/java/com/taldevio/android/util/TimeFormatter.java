@@ -102,7 +102,7 @@ public class TimeFormatter {
 
     private static long toSeconds(long date) {
         // Integer division truncates: 59,999 ms gives 59 seconds.
-        return date / 1000L;
+        return date / DateUtils.SECOND_IN_MILLIS;
     }
 
     private static long toMinutes(long date) {
