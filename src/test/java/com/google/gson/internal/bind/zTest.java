@@ -1,4 +1,4 @@
-package com.google.gson.b.a;
+package com.google.gson.internal.bind;
 
 import static org.junit.Assert.assertEquals;
 
@@ -16,13 +16,14 @@ import org.junit.Test;
 
 public class zTest {
   @Test public void adaptersAndFactoriesReadAndWriteTheirTypes() throws Exception {
-    assertEquals("\"true\"", z.f.toJson(true));
-    assertEquals("[1,0,1]", z.c.toJson(BitSet.valueOf(new long[] {5})));
-    assertEquals(BitSet.valueOf(new long[] {5}), z.c.fromJson("[1,0,1]"));
-    assertEquals(URI.create("http://a/b"), z.K.fromJson("\"http://a/b\""));
+    assertEquals("\"true\"", z.BOOLEAN_AS_STRING.toJson(true));
+    assertEquals("[1,0,1]", z.BIT_SET.toJson(BitSet.valueOf(new long[] {5})));
+    assertEquals(BitSet.valueOf(new long[] {5}), z.BIT_SET.fromJson("[1,0,1]"));
+    assertEquals(URI.create("http://a/b"), z.URI.fromJson("\"http://a/b\""));
 
-    Gson gson = new GsonBuilder().registerTypeAdapterFactory(z.R).registerTypeAdapterFactory(z.W)
-        .registerTypeAdapterFactory(z.o).registerTypeAdapterFactory(z.U).create();
+    Gson gson = new GsonBuilder().registerTypeAdapterFactory(z.CURRENCY_FACTORY)
+        .registerTypeAdapterFactory(z.LOCALE_FACTORY).registerTypeAdapterFactory(z.ATOMIC_INTEGER_FACTORY)
+        .registerTypeAdapterFactory(z.CALENDAR_FACTORY).create();
     assertEquals("\"EUR\"", gson.toJson(Currency.getInstance("EUR")));
     assertEquals(Locale.CANADA_FRENCH, gson.fromJson("\"fr_CA\"", Locale.class));
     assertEquals(7, gson.fromJson("7", AtomicInteger.class).get());
